@@ -1,0 +1,42 @@
+package com.bradanix.yxcm.util;
+
+import android.content.Context;
+
+import uni.always.library.View.LoadingDialog;
+import uni.kongzue.baseframework.util.LogUtil;
+
+/**
+ * One dialog is shared app-wide. The context from the first show is kept until hintProgressDialog
+ * clears it.
+ */
+public class ShowUtil {
+    private static LoadingDialog loadingDialog;
+
+    public static void showProgressDialog(Context context, String message) {
+        try {
+            if (loadingDialog == null) {
+                loadingDialog = new LoadingDialog(context);
+                loadingDialog.setMessage(message);
+                loadingDialog.show();
+            } else {
+                loadingDialog.dismiss();
+                loadingDialog.show();
+            }
+        } catch (Exception e) {
+            LogUtil.e("loadingDialog shown", e.getMessage());
+        }
+    }
+
+    public static void hintProgressDialog() {
+        try {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+                // Clearing the field makes the next show build a new dialog with the new context
+                // and message.
+                loadingDialog = null;
+            }
+        } catch (Exception e) {
+            LogUtil.e("loadingDialog", e.getMessage());
+        }
+    }
+}
