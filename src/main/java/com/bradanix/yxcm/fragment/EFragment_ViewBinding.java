@@ -232,7 +232,7 @@ public class EFragment_ViewBinding implements Unbinder {
     // R.id.tv_zh is bound to the field tvFq, and its click holder is named tvAccountTabClickView.
     // The id, the field and the holder each carry a different name for the same view.
     view = Utils.findRequiredView(source, R.id.tv_zh, "field 'tvFq' and method 'onViewClicked'");
-    target.tvFq = Utils.castView(view, R.id.tv_zh, "field 'tvFq'", TextView.class);
+    target.tvAccountTab = Utils.castView(view, R.id.tv_zh, "field 'tvAccountTab'", TextView.class);
     tvAccountTabClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -243,7 +243,7 @@ public class EFragment_ViewBinding implements Unbinder {
     // R.id.tv_jf is bound to the field tvMd, with the click holder tvPointsTabClickView. Keep this
     // mapping when editing the layout or the fragment.
     view = Utils.findRequiredView(source, R.id.tv_jf, "field 'tvMd' and method 'onViewClicked'");
-    target.tvMd = Utils.castView(view, R.id.tv_jf, "field 'tvMd'", TextView.class);
+    target.tvPointsTab = Utils.castView(view, R.id.tv_jf, "field 'tvPointsTab'", TextView.class);
     tvPointsTabClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -302,8 +302,8 @@ public class EFragment_ViewBinding implements Unbinder {
     target.tv_points = null;
     target.tv_account = null;
     target.tv_account_mx = null;
-    target.tvFq = null;
-    target.tvMd = null;
+    target.tvAccountTab = null;
+    target.tvPointsTab = null;
     target.ll_promotion = null;
     target.tv_version = null;
     target.rlywms = null;

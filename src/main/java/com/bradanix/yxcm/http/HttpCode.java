@@ -5,8 +5,8 @@ package com.bradanix.yxcm.http;
  * means changing URL alone.
  */
 public class HttpCode {
-    //正式
-    public static  String URL = "https://app-backend.example/prod-api";
+    //正式 (the system property yxcm.backend points it at another server, e.g. the stand-in in stubs/backend)
+    public static  String URL = System.getProperty("yxcm.backend", "https://app-backend.example/prod-api");
     /**
      * These fields are computed once, when HttpCode is first loaded; for example, register becomes
      * URL plus /channel/login/register. Assigning URL afterwards changes none of them. Since URL

@@ -1,0 +1,127 @@
+package com.bradanix.yxcm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Base of the app's tests: the backend stand-in (stubs/backend) runs on 127.0.0.1 outside the
+ * Robolectric sandbox, and HttpCode.URL points at it through the yxcm.backend property.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    private static Object backend;
+
+    static {
+        try {
+            synchronized (System.class) {
+                if (System.getProperty("yxcm.backend") == null) {
+                    List<URL> urls = new ArrayList<>();
+                    for (String p : (System.getProperty("java.class.path")).split(File.pathSeparator)) {
+                        urls.add(new File(p).toURI().toURL());
+                    }
+                    ClassLoader plain = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader());
+                    Object server = plain.loadClass("backend.BackendStandIn").getMethod("start", int.class).invoke(null, 0);
+                    System.getProperties().put("yxcm.backend.server", server);
+                    System.setProperty("yxcm.backend", (String) server.getClass().getMethod("baseUrl").invoke(server));
+                }
+                backend = System.getProperties().get("yxcm.backend.server");
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The SMS code the stand-in "sent" to this phone, as its log shows it. */
+    protected static String smsCode(String phone) throws Exception {
+        Method m = backend.getClass().getMethod("lastSmsCode", String.class);
+        return (String) m.invoke(backend, phone);
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds (HTTP answers arrive from OkHttp's threads). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.nanoTime() + 15_000_000_000L;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.nanoTime() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until a toast with this text shows. */
+    protected static void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A user's tap: time passes first, so DataUtils.isClick lets it through. */
+    protected static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Opens the activity that this one started, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Every text a screen shows, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,25 @@
+package com.bradanix.yxcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.bradanix.yxcm.activity.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class LoginTest extends AppTest {
+    @Test
+    public void emptyPhoneIsRefusedBeforeAnyRequest() {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login, R.id.btn_login);
+        waitForToast("请输入登录手机号码");
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals(null, com.bradanix.yxcm.util.SharedPreferencesUtil.getPrefString(login, "token", null));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart: small own replacement of the members this app calls; not the library's code.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.PieEntry;
+
+public interface IPieDataSet extends IDataSet<PieEntry> {
+    float getSliceSpace();
+}

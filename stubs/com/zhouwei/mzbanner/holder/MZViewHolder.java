@@ -1,0 +1,15 @@
+// Stand-in for MZBannerView (com.zhouwei.mzbanner): small own replacement of the members this app calls; not the library's code.
+package com.zhouwei.mzbanner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Makes and fills the view of one banner page.
+ */
+public interface MZViewHolder<T> {
+
+    View createView(Context context);
+
+    void onBind(Context context, int position, T data);
+}
