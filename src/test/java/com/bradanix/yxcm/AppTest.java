@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -18,6 +19,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.bradanix.yxcm.util.DataUtils;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,8 +87,15 @@ public abstract class AppTest {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** A user's tap: time passes first, so DataUtils.isClick lets it through. */
+    /** A user's tap after a pause: DataUtils.isClick (wall-clock debounce) forgets the last tap. */
     protected static void tap(View view) {
+        try {
+            Field last = DataUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
