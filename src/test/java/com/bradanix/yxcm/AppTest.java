@@ -2,6 +2,7 @@ package com.bradanix.yxcm;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.bradanix.yxcm.activity.LoginActivity;
 import com.bradanix.yxcm.util.DataUtils;
 
 import org.junit.runner.RunWith;
@@ -118,6 +120,24 @@ public abstract class AppTest {
             throw new AssertionError("started " + intent.getComponent().getClassName());
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Logs in through the login form, as a user does (agreement ticked, storage granted). */
+    protected static LoginActivity logIn(String phone, String password) {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_user_name, phone);
+        type(login, R.id.et_user_password, password);
+        tap(login, R.id.iv_xieyi);
+        tap(login, R.id.btn_login);
+        return login;
+    }
+
+    /** The app's start for a seeded agent (password 123456): log in, then the main screen. */
+    protected static MainActivity loginAs(String phone) {
+        LoginActivity login = logIn(phone, "123456");
+        waitUntil(login::isFinishing);
+        return next(login, MainActivity.class);
     }
 
     /** Every text a screen shows, in layout order. */
