@@ -390,6 +390,12 @@ public class BackendStandIn {
                 .stream().mapToLong(p -> l(p, "amount")).sum();
     }
 
+    /** Pre-income scheduled at a time matching when, paid or not. */
+    long scheduled(Collection<String> agentIds, Predicate<String> when) {
+        return where("preIncome", p -> agentIds.contains(s(p, "agentId")) && when.test(s(p, "schedulePaymentTime")))
+                .stream().mapToLong(p -> l(p, "amount")).sum();
+    }
+
     long points(String agentId) {
         return where("points", p -> s(p, "agentId").equals(agentId)).stream().mapToLong(p -> l(p, "direction") == 0 ? -l(p, "relPoints") : l(p, "relPoints")).sum();
     }
@@ -1042,10 +1048,23 @@ public class BackendStandIn {
                     "paymentCount", ps.stream().filter(p -> !s(p, "realPaymentTime").isEmpty()).count())));
             return ok(out);
         });
-        on("/app/channel/preIncome/list", r -> {
+        on("/app/channel/preIncome/list", r -> { // entries credited (paid) in the month startDate
             String me = id(me(r)), sn = r.p("deviceSn").toUpperCase(), month = r.p("startDate");
             return page(r, sorted(where("preIncome", p -> s(p, "agentId").equals(me) && s(p, "deviceSn").toUpperCase().contains(sn)
-                    && s(p, "schedulePaymentTime").startsWith(month)), "schedulePaymentTime", true));
+                    && !s(p, "realPaymentTime").isEmpty() && s(p, "realPaymentTime").startsWith(month)), "realPaymentTime", true));
+        });
+        on("/app/channel/preIncome/queryStatistics", r -> { // reconciliation: pre-income scheduled this month, today, tomorrow (paid or not)
+            Set<String> self = Set.of(id(me(r)));
+            String today = LocalDate.now().toString(), tomorrow = LocalDate.now().plusDays(1).toString();
+            return ok(obj("monthAmount", scheduled(self, x -> x.startsWith(thisMonth())), "todayAmount", scheduled(self, x -> x.startsWith(today)),
+                    "tomorrowAmount", scheduled(self, x -> x.startsWith(tomorrow))));
+        });
+        on("/app/channel/preIncome/queryByDateOrMonth", r -> { // as preIncome/queryByDate, paid entries included
+            Set<String> self = Set.of(id(me(r)));
+            boolean days = r.p("timeType").isEmpty() ? r.p("startDate").length() != 7 : r.p("timeType").equals("1");
+            List<JsonObject> out = new ArrayList<>();
+            for (String d : window(endOr(r.p("startDate"), days), days, days ? 7 : 6, true)) out.add(obj("date", d, "amount", scheduled(self, x -> x.startsWith(d))));
+            return ok(out);
         });
 
         // ---- bank cards
