@@ -628,6 +628,17 @@ public class BackendStandIn {
             JsonObject a = me(r);
             return ok(Base64.getEncoder().encodeToString(Qr.png(s(cfg(), "registerUrl") + s(a, "invitationCode"))));
         });
+        on("/channel/channel/app/profit", r -> {
+            me(r);
+            // The revenue rules as text, one paragraph per level, read off the grade rules (amounts in fen).
+            StringBuilder text = new StringBuilder();
+            for (JsonObject g : sorted(new ArrayList<>(t("gradeRules")), "level", false)) {
+                text.append(text.length() == 0 ? "" : "\n\n").append(s(g, "name")).append("（等级").append(l(g, "level")).append("）\n")
+                        .append(String.format("押金%.2f元，升级赠送%s积分，每激活1台设备赠送%s积分，最多可兑换%s台；\n", l(g, "depositAmount") / 100.0, s(g, "rewardPoints"), s(g, "activationPoints"), s(g, "maxExchangeNum")))
+                        .append(String.format("达标分账%.2f元/台，伯乐奖%.2f元/台，推荐佣金%.2f元/人。", l(g, "commissionAmount") / 100.0, l(g, "boleAmount") / 100.0, l(g, "recommendAmount") / 100.0));
+            }
+            return ok(text.toString());
+        });
 
         // ---- team
         on("/team/customTeam/app/canCreateTeam", r -> {
