@@ -840,6 +840,8 @@ public class BackendStandIn {
             JsonObject me = me(r), o = byId("redeemOrders", r.tail);
             require(o != null, "订单不存在");
             if (s(o, "initiatorAgentId").equals(id(me))) return ok("不能接受自己发起的兑换", false);
+            // Taken before by me (the list on screen may still show it as open): go on to shipping.
+            if (s(o, "status").equals("NOT_SHIPPED") && s(o, "acceptAgentId").equals(id(me))) return ok("您已接单，请发货", true);
             if (!s(o, "status").equals("UNACCEPTED")) return ok("该订单已被其他代理接单", false);
             o.addProperty("status", "NOT_SHIPPED");
             o.addProperty("acceptAgentId", id(me));
