@@ -70,10 +70,6 @@ public class RealNameTest extends AppTest {
 
     /** The back through the camera: the capture intent is answered by writing to its output. */
     static void takeWithCamera(NotCertifiedActivity nc, int side) throws Exception {
-        // FileProvider caches its roots statically, but every Robolectric test has its own data dir.
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
         tap(nc, side);
         tap(latestDialog().findViewById(R.id.tv_top_menu));
         Intent capture = shadowOf(nc).getNextStartedActivityForResult().intent;

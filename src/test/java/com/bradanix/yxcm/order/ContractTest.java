@@ -21,6 +21,7 @@ import java.util.List;
 
 import org.junit.Test;
 
+import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 import uni.kongzue.baseframework.util.JumpParameter;
 
 /** Jobs 19 to 23: contracts (签约单) by status, detail and logistics, shipping, the rejected-photo screen. */
@@ -122,6 +123,9 @@ public class ContractTest extends OrderScreens {
         pickPhoto(ship);
         tap(ship, R.id.btn_login);
         waitUntil(ship::isFinishing);
+        // the list reloads its tab on return; a user waits for it before switching tabs
+        LRecyclerView rows = list.findViewById(R.id.listview);
+        waitShown(() -> !rows.isRefresh());
         tap(list, R.id.rel_data4);
         row(list, "SO920002", "发货时间");
     }

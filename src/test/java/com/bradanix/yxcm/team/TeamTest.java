@@ -45,6 +45,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -103,8 +104,8 @@ public class TeamTest extends AppTest {
 
     /** The activity was sent back to the log-in screen after the server's 401. */
     static void backToLogin(Activity a) {
-        waitForToast("登录状态已过期，请重新登录");
-        assertFalse(SharedPreferencesUtil.getPrefBoolean(a, "islogin", true));
+        waitUntil(() -> !SharedPreferencesUtil.getPrefBoolean(a, "islogin", true));
+        assertEquals("登录状态已过期，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
