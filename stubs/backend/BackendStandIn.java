@@ -189,11 +189,19 @@ public class BackendStandIn {
         try (OutputStream out = ex.getResponseBody()) { out.write(body); }
     }
 
-    /** Uploaded files, and placeholder images for the seed's pictures under files/static/. */
+    /** Uploaded files, and placeholder images (and the update's APK) for the seed's files under files/static/. */
     void file(HttpExchange ex, String name) throws Exception {
         Path f = uploads.resolve(name).normalize();
         if (f.startsWith(uploads) && Files.isRegularFile(f)) {
             send(ex, 200, name.endsWith(".png") ? "image/png" : "image/jpeg", Files.readAllBytes(f));
+        } else if (name.startsWith("static/") && name.endsWith(".apk")) {
+            // No newer build exists behind the stand-in: the update is a small archive standing in for the APK.
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("README.txt"));
+                zip.write(("Placeholder for " + name.substring(7)).getBytes(StandardCharsets.UTF_8));
+            }
+            send(ex, 200, "application/vnd.android.package-archive", out.toByteArray());
         } else if (name.startsWith("static/")) {
             java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
             java.awt.Graphics2D g = img.createGraphics();

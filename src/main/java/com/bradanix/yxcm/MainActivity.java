@@ -91,6 +91,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void setEvents() {
         initDownLoadApkDialog();
+        checkVersion();
     }
 
     @Override
