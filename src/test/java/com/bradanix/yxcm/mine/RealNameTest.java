@@ -54,6 +54,14 @@ public class RealNameTest extends AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The certify dialog, wherever the update prompt stands among the shown dialogs. */
+    static Dialog certifyDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof MakeSureDialog && d.isShowing()) return d;
+        }
+        return null;
+    }
+
     /** The ID card's front through the gallery: the picker screen is answered with a photo file. */
     static void pickFromGallery(NotCertifiedActivity nc, int side) throws Exception {
         tap(nc, side);
@@ -97,8 +105,8 @@ public class RealNameTest extends AppTest {
     @Test
     public void certifyFromTheDialogThenViewTheResult() throws Exception {
         MainActivity main = loginAs("13800000051");
-        waitUntil(() -> latestDialog() instanceof MakeSureDialog && latestDialog().isShowing());
-        tap(latestDialog().findViewById(R.id.btn_sure));
+        waitUntil(() -> certifyDialog() != null);
+        tap(certifyDialog().findViewById(R.id.btn_sure));
         CheckCretifiedActivity check = next(main, CheckCretifiedActivity.class);
         tap(check, R.id.tv_gorz);
         NotCertifiedActivity nc = next(check, NotCertifiedActivity.class);
@@ -128,8 +136,8 @@ public class RealNameTest extends AppTest {
     @Test
     public void certifyErrors() throws Exception {
         MainActivity main = loginAs("13800000005");
-        waitUntil(() -> latestDialog() instanceof MakeSureDialog && latestDialog().isShowing());
-        tap(latestDialog().findViewById(R.id.btn_sure));
+        waitUntil(() -> certifyDialog() != null);
+        tap(certifyDialog().findViewById(R.id.btn_sure));
         CheckCretifiedActivity check = next(main, CheckCretifiedActivity.class);
         tap(check, R.id.tv_gorz);
         NotCertifiedActivity nc = next(check, NotCertifiedActivity.class);
