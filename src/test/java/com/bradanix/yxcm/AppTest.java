@@ -12,10 +12,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +29,10 @@ import java.util.function.BooleanSupplier;
 import androidx.core.content.FileProvider;
 
 import com.bradanix.yxcm.activity.LoginActivity;
+import com.bradanix.yxcm.http.HttpCode;
 import com.bradanix.yxcm.util.DataUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -94,6 +101,45 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** waitUntil, with frames passing meanwhile (a changed list is laid out on the next frame). */
+    protected static void waitShown(BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The stand-in's own answer: GET when body is null, else POST of this JSON. */
+    protected static JsonObject api(String url, String token, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + token);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * An account registered elsewhere (the H5 register page, invited by 233) with the SMS code from the
+     * stand-in's log; level &gt; 0: it has paid for that level in the mini program.
+     */
+    protected static void registered(String phone, String password, int level) throws Exception {
+        api(HttpCode.captchaSms + "?phonenumber=" + phone, "", null);
+        api(HttpCode.register, "", "{\"phone\":\"" + phone + "\",\"password\":\"" + password
+                + "\",\"code\":\"" + smsCode(phone) + "\",\"invitationCode\":\"233\"}");
+        if (level > 0) api(HttpCode.URL + "/dev/payLevel", "", "{\"phone\":\"" + phone + "\",\"level\":" + level + "}");
     }
 
     /** Waits until a toast with this text shows. */

@@ -10,47 +10,15 @@ import com.bradanix.yxcm.MainActivity;
 import com.bradanix.yxcm.R;
 import com.bradanix.yxcm.activity.LoginActivity;
 import com.bradanix.yxcm.http.HttpCode;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Helpers of the account tests: the mine tab, the login form, and the backend's own API for fixtures and checks. */
 abstract class AccountFlows extends AppTest {
-    /** Calls the stand-in as the app does (GET without a body, else POST JSON). */
-    static JsonObject api(String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(HttpCode.URL + path).openConnection();
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) { out.write(body.getBytes(StandardCharsets.UTF_8)); }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
-    /**
-     * An account registered elsewhere (the H5 register page) with the SMS code from the stand-in's log;
-     * level &gt; 0: it has paid for that level in the mini program.
-     */
-    static void registered(String phone, String password, int level) throws Exception {
-        api("/captchaSms?phonenumber=" + phone, "", null);
-        api("/channel/login/register", "", "{\"phone\":\"" + phone + "\",\"password\":\"" + password
-                + "\",\"code\":\"" + smsCode(phone) + "\",\"invitationCode\":\"233\"}");
-        if (level > 0) api("/dev/payLevel", "", "{\"phone\":\"" + phone + "\",\"level\":" + level + "}");
-    }
-
     /** The agent's grade level as the server has it. */
     static int serverLevel(String phone, String password) throws Exception {
-        String token = api("/channel/login/login", "", "{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}")
+        String token = api(HttpCode.login, "", "{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}")
                 .getAsJsonObject("data").get("token").getAsString();
-        return api("/channel/login/getInfo", token, null).getAsJsonObject("data").get("gradeLevel").getAsInt();
+        return api(HttpCode.getInfo, token, null).getAsJsonObject("data").get("gradeLevel").getAsInt();
     }
 
     /** Waits for the SMS code the stand-in logs for this phone. */

@@ -1,6 +1,5 @@
 package com.bradanix.yxcm.account;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.bradanix.yxcm.R;

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -24,10 +23,8 @@ import com.huawei.hms.hmsscankit.ScanStandInActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -52,14 +49,6 @@ abstract class OrderScreens extends AppTest {
         LRecyclerView list = opened.findViewById(R.id.listview);
         waitShown(() -> !list.isRefresh() || opened.isFinishing());
         return opened;
-    }
-
-    /** waitUntil, with frames passing meanwhile (a changed list is laid out on the next frame). */
-    static void waitShown(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
     }
 
     /** The child of the group that shows all these texts, or null. */

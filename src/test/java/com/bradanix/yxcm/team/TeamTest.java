@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,17 +30,13 @@ import com.bradanix.yxcm.activitya.start.StartActivity;
 import com.bradanix.yxcm.activitya.start.TeamListActivity;
 import com.bradanix.yxcm.activitya.start.TeammenberListActivity;
 import com.bradanix.yxcm.activitya.startbonus.StarlightActivity;
+import com.bradanix.yxcm.http.HttpCode;
 import com.bradanix.yxcm.util.SharedPreferencesUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -54,14 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @Config(qualifiers = "h2000dp")
 public class TeamTest extends AppTest {
-
-    /** Waits while letting frames run, so lists lay out their rows. */
-    static void await(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
-    }
 
     /** The visible TextView showing exactly this text, or null. */
     static TextView find(View view, String text) {
@@ -87,17 +74,10 @@ public class TeamTest extends AppTest {
         return a.getWindow().getDecorView();
     }
 
-    /** The backend's answer to a GET, with the logged-in user's token. */
-    static String api(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("yxcm.backend") + path).openConnection();
-        c.setRequestProperty("Authorization", "Bearer " + SharedPreferencesUtil.getPrefString(app(), "token", ""));
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
     /** Logs in and taps a home grid entry. */
     static MainActivity home(String phone, String entry) {
         MainActivity main = loginAs(phone);
-        await(() -> find(screen(main), entry) != null);
+        waitShown(() -> find(screen(main), entry) != null);
         tap(row(screen(main), entry));
         return main;
     }
@@ -113,7 +93,7 @@ public class TeamTest extends AppTest {
     @Test
     public void starActivityListsMyRegimentsAndEditsOne() {
         StartActivity start = next(home("13800000000", "星耀活动"), StartActivity.class);
-        await(() -> find(screen(start), "团长：明远商贸  >") != null);
+        waitShown(() -> find(screen(start), "团长：明远商贸  >") != null);
         assertTrue(texts(screen(start)).containsAll(List.of("星耀活动", "开团", "团人数： 1", "联系方式： 13800000001")));
         assertTrue(((TextView) start.findViewById(R.id.tv_number)).getText().toString().startsWith("已建团队/"));
         assertEquals(View.GONE, start.findViewById(R.id.ll_sm).getVisibility());
@@ -124,12 +104,12 @@ public class TeamTest extends AppTest {
         type(edit, R.id.et_user, "先锋一团");
         tap(edit, R.id.btn_login);
         waitUntil(edit::isFinishing);
-        await(() -> find(screen(start), "团名称： 先锋一团") != null);
+        waitShown(() -> find(screen(start), "团名称： 先锋一团") != null);
 
         // A group leader's level is TEAM: team rows, with their own labels.
         SharedPreferencesUtil.setPrefBoolean(app(), "islogin", false);
         StartActivity teams = next(home("13800000003", "星耀活动"), StartActivity.class);
-        await(() -> find(screen(teams), "队名称： 飞鹰队") != null);
+        waitShown(() -> find(screen(teams), "队名称： 飞鹰队") != null);
         assertTrue(texts(screen(teams)).containsAll(List.of("建队", "队长： 强盛五金  >", "队员： 0")));
     }
 
@@ -138,7 +118,7 @@ public class TeamTest extends AppTest {
     @Test
     public void createsRegimentWithCameraLogoThenDeletesIt() throws Exception {
         StartActivity start = next(home("13800000000", "星耀活动"), StartActivity.class);
-        await(() -> find(screen(start), "开团") != null);
+        waitShown(() -> find(screen(start), "开团") != null);
         tap(start, R.id.btn_login2);
         CreateTeamActivity create = next(start, CreateTeamActivity.class);
         assertTrue(texts(screen(create)).containsAll(List.of("创建团队", "选择团长", "添加团长")));
@@ -156,24 +136,24 @@ public class TeamTest extends AppTest {
             Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(create).receiveResult(camera, Activity.RESULT_OK, null);
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitShown(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         type(create, R.id.et_user, "测试团");
         tap(create, R.id.rl_add_team);
         SearchMembersActivity search = next(create, SearchMembersActivity.class);
         type(search, R.id.eSearch, "13800000002");
-        await(() -> find(screen(search), "伟业电器") != null);
+        waitShown(() -> find(screen(search), "伟业电器") != null);
         tap(row(screen(search), "伟业电器").findViewById(R.id.tv_btnsure));
         waitUntil(search::isFinishing);
-        await(() -> find(screen(create), "伟业电器") != null);
+        waitShown(() -> find(screen(create), "伟业电器") != null);
         type(create, R.id.et_slogan, "敢为人先");
         tap(create, R.id.btn_login);
         waitUntil(create::isFinishing);
-        await(() -> find(screen(start), "团名称： 测试团") != null);
-        assertTrue(api("/team/customTeam/app/list").matches("(?s).*\"name\":\"测试团\",\"logoUrl\":\"[^\"]*/files/[^\"]*team\\.jpg\".*"));
+        waitShown(() -> find(screen(start), "团名称： 测试团") != null);
+        assertTrue(api(HttpCode.teamList, SharedPreferencesUtil.getPrefString(app(), "token", ""), null).toString().matches("(?s).*\"name\":\"测试团\",\"logoUrl\":\"[^\"]*/files/[^\"]*team\\.jpg\".*"));
 
         tap(row(screen(start), "团名称： 测试团").findViewById(R.id.iv_delete));
-        await(() -> find(screen(start), "团名称： 测试团") == null);
+        waitShown(() -> find(screen(start), "团名称： 测试团") == null);
     }
 
     // Job 26 in MEMBER mode: a team leader adds a member from the search, then deletes it again.
@@ -182,38 +162,38 @@ public class TeamTest extends AppTest {
         MainActivity main = home("13800000006", "星耀活动");
         assertTrue(find(screen(main), "星耀分红") == null);
         StartActivity start = next(main, StartActivity.class);
-        await(() -> start.findViewById(R.id.ll_sm).getVisibility() == View.VISIBLE);
+        waitShown(() -> start.findViewById(R.id.ll_sm).getVisibility() == View.VISIBLE);
         assertEquals("添加队员", ((TextView) start.findViewById(R.id.btn_login)).getText().toString());
         tap(start, R.id.btn_login);
         SearchMembersActivity search = next(start, SearchMembersActivity.class);
-        await(() -> find(screen(search), "华联小超市") != null);
+        waitShown(() -> find(screen(search), "华联小超市") != null);
         assertTrue(texts(screen(search)).containsAll(List.of("搜索成员", "13800000009")));
         tap(row(screen(search), "华联小超市").findViewById(R.id.tv_btnsure));
         waitUntil(search::isFinishing);
-        await(() -> find(screen(start), "队员：华联小超市") != null);
+        waitShown(() -> find(screen(start), "队员：华联小超市") != null);
         assertEquals("已建团队/1", ((TextView) start.findViewById(R.id.tv_number)).getText().toString());
 
         tap(row(screen(start), "队员：华联小超市").findViewById(R.id.iv_delete));
-        await(() -> start.findViewById(R.id.ll_sm).getVisibility() == View.VISIBLE);
+        waitShown(() -> start.findViewById(R.id.ll_sm).getVisibility() == View.VISIBLE);
     }
 
     // Job 27: regiment row -> its groups -> a group's teams -> a team's members (none yet), read-only.
     @Test
     public void drillsDownFromRegimentToMembers() {
         StartActivity start = next(home("13800000000", "星耀活动"), StartActivity.class);
-        await(() -> find(screen(start), "团长：明远商贸  >") != null);
+        waitShown(() -> find(screen(start), "团长：明远商贸  >") != null);
         tap(row(screen(start), "团长：明远商贸  >"));
         GroupListActiivity groups = next(start, GroupListActiivity.class);
-        await(() -> find(screen(groups), "组名称： 猛虎组") != null);
+        waitShown(() -> find(screen(groups), "组名称： 猛虎组") != null);
         assertTrue(texts(screen(groups)).containsAll(List.of("组列表", "组长：丽人生活馆  >", "本月达标组")));
         assertEquals(View.GONE, groups.findViewById(R.id.iv_edit).getVisibility());
         tap(row(screen(groups), "组名称： 猛虎组"));
         TeamListActivity teams = next(groups, TeamListActivity.class);
-        await(() -> find(screen(teams), "队名称： 飞鹰队") != null);
+        waitShown(() -> find(screen(teams), "队名称： 飞鹰队") != null);
         assertTrue(texts(screen(teams)).containsAll(List.of("队列表", "队长： 强盛五金  >", "联系方式： 13800000006")));
         tap(row(screen(teams), "队名称： 飞鹰队"));
         TeammenberListActivity members = next(teams, TeammenberListActivity.class);
-        await(() -> members.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        waitShown(() -> members.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
         assertEquals("队员", ((TextView) members.findViewById(R.id.tv_title)).getText().toString());
     }
 
@@ -222,16 +202,16 @@ public class TeamTest extends AppTest {
     public void starBonusShowsTotalsAndRanksEachLevel() {
         StarlightActivity star = next(home("13800000000", "星耀分红"), StarlightActivity.class);
         TextView total = star.findViewById(R.id.tv_totalBonus), level = star.findViewById(R.id.tv_lasttotalBonus);
-        await(() -> find(screen(star), "星耀总部") != null && level.length() > 0 && total.length() > 0);
+        waitShown(() -> find(screen(star), "星耀总部") != null && level.length() > 0 && total.length() > 0);
         assertTrue(total.getText().toString().matches("\\d+\\.\\d\\d"));
         // Level 1 ranks the division alone, so its level bonus is the division's own bonus.
         assertEquals(total.getText().toString(), level.getText().toString());
         assertTrue(texts(screen(star)).containsAll(List.of("星耀分红", "师", "联系方式： 13800000000")));
         tap(star, R.id.rl_two);
-        await(() -> find(screen(star), "明远商贸") != null);
+        waitShown(() -> find(screen(star), "明远商贸") != null);
         assertTrue(find(screen(star), "团") != null && find(screen(star), "星耀总部") == null);
         tap(star, R.id.rl_three);
-        await(() -> find(screen(star), "丽人生活馆") != null);
+        waitShown(() -> find(screen(star), "丽人生活馆") != null);
         assertEquals(0xFFF8841E, ((TextView) star.findViewById(R.id.tv_three)).getCurrentTextColor());
     }
 
@@ -240,7 +220,7 @@ public class TeamTest extends AppTest {
     @Test
     public void teamFormChecksItsFields() {
         StartActivity start = next(home("13800000000", "星耀活动"), StartActivity.class);
-        await(() -> find(screen(start), "团长：明远商贸  >") != null);
+        waitShown(() -> find(screen(start), "团长：明远商贸  >") != null);
         tap(start, R.id.btn_login2);
         CreateTeamActivity create = next(start, CreateTeamActivity.class);
         tap(create, R.id.btn_login);
@@ -275,7 +255,7 @@ public class TeamTest extends AppTest {
     @Test
     public void expiredLoginSendsTeamScreensBackToLogin() {
         MainActivity main = loginAs("13800000000");
-        await(() -> find(screen(main), "星耀分红") != null);
+        waitShown(() -> find(screen(main), "星耀分红") != null);
         SharedPreferencesUtil.setPrefString(main, "token", "expired");
         tap(row(screen(main), "星耀活动"));
         StartActivity start = next(main, StartActivity.class);
