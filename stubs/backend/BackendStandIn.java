@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: a small own server for the endpoints the app calls (contract read off
-// the app: /work/shared/gaps/api.md). It keeps its data in memory, starting from seed.json; what one endpoint
+// the app's requests and the beans it parses). It keeps its data in memory, starting from seed.json; what one endpoint
 // writes another reads. JDK HttpServer + Gson only, so it runs as a plain JVM main or inside tests.
 package backend;
 

@@ -1,4 +1,4 @@
-// Small own QR code encoder for BackendStandIn.getSpuNoCode (JDK only): byte mode, error correction
+// Part of the backend stand-in: a small own QR code encoder for BackendStandIn.getSpuNoCode (JDK only): byte mode, error correction
 // level L, versions 1 to 5 (one Reed-Solomon block, up to 106 bytes), fixed mask 0, written as a PNG.
 package backend;
 
