@@ -229,9 +229,8 @@ public class EFragment_ViewBinding implements Unbinder {
     target.tv_points = Utils.findRequiredViewAsType(source, R.id.tv_points, "field 'tv_points'", TextView.class);
     target.tv_account = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tv_account'", TextView.class);
     target.tv_account_mx = Utils.findRequiredViewAsType(source, R.id.tv_account_mx, "field 'tv_account_mx'", TextView.class);
-    // R.id.tv_zh is bound to the field tvFq, and its click holder is named tvAccountTabClickView.
-    // The id, the field and the holder each carry a different name for the same view.
-    view = Utils.findRequiredView(source, R.id.tv_zh, "field 'tvFq' and method 'onViewClicked'");
+    // R.id.tv_zh is bound to the field tvAccountTab, and its click holder is named tvAccountTabClickView.
+    view = Utils.findRequiredView(source, R.id.tv_zh, "field 'tvAccountTab' and method 'onViewClicked'");
     target.tvAccountTab = Utils.castView(view, R.id.tv_zh, "field 'tvAccountTab'", TextView.class);
     tvAccountTabClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -240,9 +239,9 @@ public class EFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    // R.id.tv_jf is bound to the field tvMd, with the click holder tvPointsTabClickView. Keep this
+    // R.id.tv_jf is bound to the field tvPointsTab, with the click holder tvPointsTabClickView. Keep this
     // mapping when editing the layout or the fragment.
-    view = Utils.findRequiredView(source, R.id.tv_jf, "field 'tvMd' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_jf, "field 'tvPointsTab' and method 'onViewClicked'");
     target.tvPointsTab = Utils.castView(view, R.id.tv_jf, "field 'tvPointsTab'", TextView.class);
     tvPointsTabClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
