@@ -198,7 +198,9 @@ public class BackendStandIn {
             // No newer build exists behind the stand-in: the update is a small archive standing in for the APK.
             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
             try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
-                zip.putNextEntry(new java.util.zip.ZipEntry("README.txt"));
+                java.util.zip.ZipEntry entry = new java.util.zip.ZipEntry("README.txt");
+                entry.setTime(315532800000L); // a fixed date, so that every download of one name is the same file
+                zip.putNextEntry(entry);
                 zip.write(("Placeholder for " + name.substring(7)).getBytes(StandardCharsets.UTF_8));
             }
             send(ex, 200, "application/vnd.android.package-archive", out.toByteArray());

@@ -42,6 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.Dispatcher;
+import uni.always.library.Http.OkHttpUtils;
+
 /**
  * Base of the app's tests: the backend stand-in (stubs/backend) runs on 127.0.0.1 outside the
  * Robolectric sandbox, and HttpCode.URL points at it through the yxcm.backend property.
@@ -147,8 +150,18 @@ public abstract class AppTest {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** A user's tap after a pause: DataUtils.isClick (wall-clock debounce) forgets the last tap. */
+    /** Waits until every request the app has sent is answered and its answer applied, as a user waits for a screen to settle. */
+    protected static void quiet() {
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        do {
+            waitUntil(() -> calls.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (calls.runningCallsCount() > 0);
+    }
+
+    /** A user's tap after a pause, on a settled screen, then waits for what it sent: DataUtils.isClick (wall-clock debounce) forgets the last tap. */
     protected static void tap(View view) {
+        quiet();
         try {
             Field last = DataUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -158,7 +171,7 @@ public abstract class AppTest {
         }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        quiet();
     }
 
     protected static void tap(Activity activity, int id) {
@@ -169,7 +182,7 @@ public abstract class AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** Opens the activity that this one started, as the system would. */
+    /** Opens the activity that this one started, as the system would, and waits for its first answers. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -177,7 +190,9 @@ public abstract class AppTest {
         if (!expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName());
         }
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        T opened = Robolectric.buildActivity(expected, intent).setup().get();
+        quiet();
+        return opened;
     }
 
     /** Logs in through the login form, as a user does (agreement ticked, storage granted). */
