@@ -73,12 +73,6 @@ public class MoneyTest extends AppTest {
         return main;
     }
 
-    /** Waits until from starts the next screen (after an HTTP answer), then opens it. */
-    static <T extends Activity> T open(Activity from, Class<T> cls) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from, cls);
-    }
-
     /** What the screen shows, without the list's hidden pull-to-refresh texts. */
     static List<String> shown(Activity a) {
         List<String> t = texts(a.getWindow().getDecorView());
@@ -241,7 +235,7 @@ public class MoneyTest extends AppTest {
     public void cardsSetDefaultAndPickForWithdrawal() {
         MainActivity main = tab("13800000000", 3);
         tap(main, R.id.tv_mine_withdraw);
-        WithdrawalActivity withdrawal = open(main, WithdrawalActivity.class);
+        WithdrawalActivity withdrawal = next(main, WithdrawalActivity.class);
         tap(withdrawal, R.id.rl_bg);
         ActivityDebitCard cards = next(withdrawal, ActivityDebitCard.class);
         RecyclerView rv = cards.findViewById(R.id.rv);
@@ -262,7 +256,7 @@ public class MoneyTest extends AppTest {
         tap(main, R.id.tv_mine_withdraw);
         waitForToast("请添加银行卡");
         tap(main, R.id.lin_jsk);
-        AddCardActivity empty = open(main, AddCardActivity.class);
+        AddCardActivity empty = next(main, AddCardActivity.class);
         tap(empty, R.id.tv_addcard);
         AddCardBankActivity bind = next(empty, AddCardBankActivity.class);
         assertTrue(shown(bind).containsAll(Arrays.asList("郑华", "370102199302028901", "13800000009")));
@@ -290,7 +284,7 @@ public class MoneyTest extends AppTest {
         assertTrue(bind.isFinishing());
 
         tap(main, R.id.lin_jsk);
-        ActivityDebitCard cards = open(main, ActivityDebitCard.class);
+        ActivityDebitCard cards = next(main, ActivityDebitCard.class);
         waitShown(cards, "中国工商银行", "622202********77889", "默认");
         RecyclerView rv = cards.findViewById(R.id.rv);
         swipe(rv, 0);
@@ -304,7 +298,7 @@ public class MoneyTest extends AppTest {
     public void bindCardChecksFieldsAndServerRefusal() {
         MainActivity main = tab("13800000000", 3);
         tap(main, R.id.lin_jsk);
-        ActivityDebitCard cards = open(main, ActivityDebitCard.class);
+        ActivityDebitCard cards = next(main, ActivityDebitCard.class);
         tap(cards, R.id.emptyView);
         AddCardBankActivity bind = next(cards, AddCardBankActivity.class);
         type(bind, R.id.tv_user_phone, "");
@@ -337,7 +331,7 @@ public class MoneyTest extends AppTest {
         waitUntil(() -> !text(main, R.id.tv_points).equals("0.00"));
         BigDecimal before = new BigDecimal(text(main, R.id.tv_points));
         tap(main, R.id.tv_mine_withdraw);
-        WithdrawalActivity withdrawal = open(main, WithdrawalActivity.class);
+        WithdrawalActivity withdrawal = next(main, WithdrawalActivity.class);
         assertTrue(shown(withdrawal).containsAll(Arrays.asList("招商银行", "621483********89", before.toPlainString())));
         tap(withdrawal, R.id.rl_two);
         tap(withdrawal, R.id.tv_withdraw_all);
@@ -357,7 +351,7 @@ public class MoneyTest extends AppTest {
     public void withdrawChecksAmountCardAndBalance() {
         MainActivity main = tab("13800000001", 3);
         tap(main, R.id.tv_mine_withdraw);
-        WithdrawalActivity withdrawal = open(main, WithdrawalActivity.class);
+        WithdrawalActivity withdrawal = next(main, WithdrawalActivity.class);
         type(withdrawal, R.id.et_withdraw_nums, "");
         tap(withdrawal, R.id.btn_login);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
