@@ -1053,11 +1053,12 @@ public class BackendStandIn {
                     && (!type.endsWith("_ACCOUNT") || s(g, "type").equals(type))), "createTime", !r.p("isAsc").equalsIgnoreCase("asc"))
                     .stream().map(this::ledgerRow).collect(Collectors.toList()));
         });
-        on("/app/channel/preIncome/queryByDate", r -> {
+        on("/app/channel/preIncome/queryByDate", r -> { // amounts in yuan: PreRevenueActivity plots them as they come and labels them 元
             Set<String> self = Set.of(id(me(r)));
             boolean days = r.p("timeType").isEmpty() ? r.p("startDate").length() != 7 : r.p("timeType").equals("1");
             List<JsonObject> out = new ArrayList<>();
-            for (String d : window(endOr(r.p("startDate"), days), days, days ? 7 : 6, true)) out.add(obj("date", d, "amount", pre(self, x -> x.startsWith(d))));
+            for (String d : window(endOr(r.p("startDate"), days), days, days ? 7 : 6, true))
+                out.add(obj("date", d, "amount", java.math.BigDecimal.valueOf(pre(self, x -> x.startsWith(d)), 2)));
             return ok(out);
         });
         on("/app/channel/preIncome/queryInstallment", r -> {

@@ -1,7 +1,8 @@
 package com.bradanix.yxcm.bean;
 
 /**
- * An amount in cents on one date ("yyyy-MM-dd" or "yyyy-MM").
+ * An amount on one date ("yyyy-MM-dd" or "yyyy-MM"): in cents from accountDetail/queryByDate, in
+ * yuan from preIncome/queryByDate.
  */
 public class QueryByBean {
 

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -48,6 +50,7 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -135,6 +138,33 @@ public class MoneyTest extends AppTest {
         return chart.getXAxis().getValueFormatter().getFormattedValue(i, null);
     }
 
+    /** The texts a draw of the view writes, in order (the chart's labels, then its marker's lines). */
+    static List<String> drawnTexts(View v) {
+        List<String> out = new ArrayList<>();
+        v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override public void drawText(String text, float x, float y, Paint paint) { out.add(text); }
+            @Override public void drawText(char[] text, int index, int count, float x, float y, Paint paint) { out.add(new String(text, index, count)); }
+            @Override public void drawText(String text, int start, int end, float x, float y, Paint paint) { out.add(text.substring(start, end)); }
+            @Override public void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) { out.add(text.subSequence(start, end).toString()); }
+            @Override public void drawTextRun(char[] text, int index, int count, int contextIndex, int contextCount, float x, float y, boolean isRtl, Paint paint) { out.add(new String(text, index, count)); }
+            @Override public void drawTextRun(CharSequence text, int start, int end, int contextStart, int contextEnd, float x, float y, boolean isRtl, Paint paint) { out.add(text.subSequence(start, end).toString()); }
+        });
+        return out;
+    }
+
+    /** Taps along the chart until the marker shows bar i; returns the marker's two lines. */
+    static String markerOfBar(BarChart chart, int i) {
+        for (int x = 0; x < chart.getWidth(); x += 4) {
+            touch(chart, MotionEvent.ACTION_DOWN, x, chart.getHeight() / 2f);
+            touch(chart, MotionEvent.ACTION_UP, x, chart.getHeight() / 2f);
+            List<String> drawn = drawnTexts(chart);
+            for (int k = 1; k < drawn.size(); k++) {
+                if (drawn.get(k).startsWith("金额：") && drawn.get(k - 1).equals(xLabel(chart, i))) return drawn.get(k - 1) + "\n" + drawn.get(k);
+            }
+        }
+        throw new AssertionError("no marker for bar " + i);
+    }
+
     @Test
     public void accountEntriesByMonthDirectionAndAccount() {
         MainActivity main = loginAs("13800000000");
@@ -176,6 +206,10 @@ public class MoneyTest extends AppTest {
         waitUntil(() -> chart.getData().getEntryCount() == 6);
         assertEquals(YearMonth.now().toString(), text(pre, R.id.tv_new_data_time));
         assertEquals(YearMonth.now().plusMonths(5).toString(), xLabel(chart, 5));
+        YearMonth fifth = YearMonth.from(seed("2025-07-12")); // the month of its 5th period, ¥30.00 not paid yet
+        int bar = (int) ChronoUnit.MONTHS.between(YearMonth.now(), fifth);
+        assertEquals(30f, chart.getData().getDataSetByIndex(0).getEntryForIndex(bar).getY(), 0f);
+        assertEquals(fifth + "\n金额：30.00元", markerOfBar(chart, bar));
         tap(pre, R.id.tv_md);
         waitUntil(() -> "预收益:¥0.00".equals(text(pre, R.id.tv_shouyi)));
         assertEquals("1", text(pre, R.id.tv_number));
