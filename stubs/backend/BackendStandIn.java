@@ -1,12 +1,17 @@
 // Stand-in for the app's backend: a small own server for the endpoints the app calls (contract read off
 // the app's requests and the beans it parses). It keeps its data in memory, starting from seed.json; what one endpoint
-// writes another reads. JDK HttpServer + Gson only, so it runs as a plain JVM main or inside tests.
+// writes another reads. JDK HttpServer, Gson and ZXing (the QR code) only, so it runs as a plain JVM main or inside tests.
 package backend;
 
 import com.google.gson.*;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -23,6 +28,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.*;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import javax.imageio.ImageIO;
 
 public class BackendStandIn {
     /** Path of HttpCode.URL; every route below is relative to it. */
@@ -216,6 +222,18 @@ public class BackendStandIn {
         } else {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** PNG of a QR code for text (ZXing's matrix with its 4-module quiet zone), 8 pixels a module. */
+    static byte[] qrPng(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0);
+        int scale = 8;
+        BufferedImage img = new BufferedImage(m.getWidth() * scale, m.getHeight() * scale, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < img.getHeight(); y++)
+            for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, m.get(x / scale, y / scale) ? 0x000000 : 0xFFFFFF);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     /** Stores the first file part of a multipart body and returns its URL. */
@@ -642,7 +660,7 @@ public class BackendStandIn {
         });
         on("/channel/channel/app/getSpuNoCode", r -> {
             JsonObject a = me(r);
-            return ok(Base64.getEncoder().encodeToString(Qr.png(s(cfg(), "registerUrl") + s(a, "invitationCode"))));
+            return ok(Base64.getEncoder().encodeToString(qrPng(s(cfg(), "registerUrl") + s(a, "invitationCode"))));
         });
         on("/channel/channel/app/profit", r -> {
             me(r);

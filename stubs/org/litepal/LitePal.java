@@ -26,7 +26,7 @@ public class LitePal {
     }
 
     /**
-     * Opens the database on first use. A version change drops and recreates the mapped tables.
+     * Opens the database on first use.
      */
     public static synchronized SQLiteDatabase getDatabase() {
         if (helper == null) {
@@ -68,10 +68,7 @@ public class LitePal {
 
                 @Override
                 public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                    for (Class<?> model : models) {
-                        db.execSQL("DROP TABLE IF EXISTS " + Tables.tableName(model));
-                    }
-                    onCreate(db);
+                    // litepal.xml fixes version 1: never called.
                 }
             };
         }

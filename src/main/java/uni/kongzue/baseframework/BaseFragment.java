@@ -69,7 +69,7 @@ public abstract class BaseFragment<T extends BaseActivity> extends Fragment {
     }
 
     /**
-     * Hook; nothing calls it.
+     * Hook that EFragment overrides; nothing calls it.
      */
     public void onParameterReceived(JumpParameter parameter) {
     }

@@ -15,7 +15,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected final XAxis mXAxis = new XAxis();
     protected final YAxis mAxisLeft = new YAxis();
     protected final YAxis mAxisRight = new YAxis();
-    protected boolean mScaleEnabled = true;
 
     public BarLineChartBase(Context context) {
         super(context);
@@ -41,12 +40,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         return mAxisRight;
     }
 
-    /** Pinch and double-tap zoom; this stand-in never zooms, so only the flag is kept. */
+    /** Pinch and double-tap zoom; this stand-in never zooms, so the flag is not kept. */
     public void setScaleEnabled(boolean enabled) {
-        mScaleEnabled = enabled;
-    }
-
-    public boolean isScaleEnabled() {
-        return mScaleEnabled;
     }
 }

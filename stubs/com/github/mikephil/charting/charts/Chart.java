@@ -104,16 +104,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mMarker = marker;
     }
 
-    public IMarker getMarker() {
-        return mMarker;
-    }
-
     public void setHighlightPerTapEnabled(boolean enabled) {
         mHighlightPerTapEnabled = enabled;
-    }
-
-    public Highlight getHighlighted() {
-        return mHighlight;
     }
 
     /** Highlights the value (null clears) and redraws. */
@@ -188,7 +180,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             return;
         }
         MPPointF pos = getMarkerPosition(mHighlight);
-        mHighlight.setDraw(pos.x, pos.y);
         mMarker.refreshContent(e, mHighlight);
         mMarker.draw(canvas, pos.x, pos.y);
     }
@@ -208,10 +199,5 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             performClick();
         }
         return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 }

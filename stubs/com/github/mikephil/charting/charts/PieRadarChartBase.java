@@ -10,12 +10,10 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 /**
  * A round chart with a start angle (degrees, clockwise from 3 o'clock). Turning it by dragging is
- * not offered by this stand-in; the rotation and drag flags are only kept.
+ * not offered by this stand-in, so the rotation and drag settings are not kept.
  */
 public abstract class PieRadarChartBase<T extends ChartData<? extends IDataSet<? extends Entry>>> extends Chart<T> {
     protected float mRotationAngle = 270f;
-    protected boolean mRotateEnabled = true;
-    protected float mDragDecelerationFrictionCoef = 0.9f;
 
     public PieRadarChartBase(Context context) {
         super(context);
@@ -34,19 +32,9 @@ public abstract class PieRadarChartBase<T extends ChartData<? extends IDataSet<?
         invalidate();
     }
 
-    public float getRotationAngle() {
-        return mRotationAngle;
-    }
-
     public void setRotationEnabled(boolean enabled) {
-        mRotateEnabled = enabled;
-    }
-
-    public boolean isRotationEnabled() {
-        return mRotateEnabled;
     }
 
     public void setDragDecelerationFrictionCoef(float coef) {
-        mDragDecelerationFrictionCoef = coef;
     }
 }

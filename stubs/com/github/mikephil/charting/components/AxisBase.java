@@ -28,12 +28,4 @@ public abstract class AxisBase extends ComponentBase {
     public boolean isDrawGridLinesEnabled() {
         return mDrawGridLines;
     }
-
-    public float getAxisMinimum() {
-        return mAxisMinimum;
-    }
-
-    public float getAxisMaximum() {
-        return mAxisMaximum;
-    }
 }

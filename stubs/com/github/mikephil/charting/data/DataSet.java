@@ -21,10 +21,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mColors.add(Color.rgb(140, 234, 255));
     }
 
-    public List<T> getValues() {
-        return mValues;
-    }
-
     public String getLabel() {
         return mLabel;
     }
@@ -36,10 +32,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     public void setColors(List<Integer> colors) {
         mColors = colors;
-    }
-
-    public List<Integer> getColors() {
-        return mColors;
     }
 
     @Override

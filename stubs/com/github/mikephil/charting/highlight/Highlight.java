@@ -3,14 +3,11 @@ package com.github.mikephil.charting.highlight;
 
 /**
  * A selected value: the entry's x (for a pie, the slice index), its y and the data set index.
- * The chart fills in the pixel point where the marker goes.
  */
 public class Highlight {
     private final float mX;
     private final float mY;
     private final int mDataSetIndex;
-    private float mDrawX;
-    private float mDrawY;
 
     public Highlight(float x, float y, int dataSetIndex) {
         mX = x;
@@ -28,19 +25,6 @@ public class Highlight {
 
     public int getDataSetIndex() {
         return mDataSetIndex;
-    }
-
-    public void setDraw(float x, float y) {
-        mDrawX = x;
-        mDrawY = y;
-    }
-
-    public float getDrawX() {
-        return mDrawX;
-    }
-
-    public float getDrawY() {
-        return mDrawY;
     }
 
     public boolean equalTo(Highlight h) {

@@ -25,6 +25,7 @@ import com.bradanix.yxcm.activity.LoginActivity;
 import com.bradanix.yxcm.adapter.markview.MyMarkView3;
 import com.bradanix.yxcm.bean.PreIncomeBean;
 import com.bradanix.yxcm.bean.PreIncomeDate;
+import com.bradanix.yxcm.bean.PreIncomeStatisticsDate;
 import com.bradanix.yxcm.bean.QueryByBean;
 import com.bradanix.yxcm.bean.QueryByDate;
 import com.bradanix.yxcm.http.HttpCode;
@@ -92,22 +93,6 @@ public class AccountReconcationActivity extends BaseActivity {
 
     String sdfRi = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     String sdfYue = new SimpleDateFormat("yyyy-MM").format(new Date());
-
-    /**
-     * Reply of queryStatistics: {code, msg, data: {monthAmount, todayAmount, tomorrowAmount}},
-     * amounts in fen.
-     */
-    static class StatisticsDate {
-        int code;
-        String msg;
-        Statistics data;
-    }
-
-    static class Statistics {
-        int monthAmount;
-        int todayAmount;
-        int tomorrowAmount;
-    }
 
     @Override
     public void initDatas(JumpParameter parameter) {
@@ -192,18 +177,18 @@ public class AccountReconcationActivity extends BaseActivity {
             public void onSuccess(String result) {
                 try {
                     LogUtil.i(TAG, "queryStatistics onSuccess:" + result);
-                    StatisticsDate bean = new GsonBuilder().serializeNulls().create().fromJson(result, StatisticsDate.class);
-                    if (bean.code == 200) {
-                        tv_money.setText(DataUtils.getMoney(bean.data.monthAmount + ""));
-                        tv_today.setText(DataUtils.getMoney(bean.data.todayAmount + ""));
-                        tv_tomorrow.setText(DataUtils.getMoney(bean.data.tomorrowAmount + ""));
-                    } else if (bean.code == 401) {
-                        toast(bean.msg);
+                    PreIncomeStatisticsDate bean = new GsonBuilder().serializeNulls().create().fromJson(result, PreIncomeStatisticsDate.class);
+                    if (bean.getCode() == 200) {
+                        tv_money.setText(DataUtils.getMoney(bean.getData().getMonthAmount() + ""));
+                        tv_today.setText(DataUtils.getMoney(bean.getData().getTodayAmount() + ""));
+                        tv_tomorrow.setText(DataUtils.getMoney(bean.getData().getTomorrowAmount() + ""));
+                    } else if (bean.getCode() == 401) {
+                        toast(bean.getMsg());
                         SharedPreferencesUtil.setPrefBoolean(AccountReconcationActivity.this, "islogin", false);
                         jump(LoginActivity.class);
                         finish();
                     } else {
-                        toast(bean.msg);
+                        toast(bean.getMsg());
                     }
                 } catch (Exception e) {
                     LogUtil.e(TAG, "queryStatistics Exception:" + e.getMessage());

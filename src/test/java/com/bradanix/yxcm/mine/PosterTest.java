@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,6 +24,11 @@ import com.bradanix.yxcm.activitye.SharedActivity;
 import com.bradanix.yxcm.util.ShareConfig;
 import com.bradanix.yxcm.util.SharedPreferencesUtil;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
@@ -31,9 +38,15 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the poster is captured, written as a JPEG and read into the media store
 public class PosterTest extends AppTest {
 
-    /** Waits for the QR code, saves the poster, then shares it (the WeChat stand-in sends nothing). */
-    static void saveAndShare(Activity poster) {
-        waitUntil(() -> ((ImageView) poster.findViewById(R.id.iv_scan_code)).getDrawable() != null);
+    /** Waits for the QR code, which a scanner reads as the agent's registration link, saves the poster, then shares it (the WeChat stand-in sends nothing). */
+    static void saveAndShare(Activity poster) throws Exception {
+        ImageView code = poster.findViewById(R.id.iv_scan_code);
+        waitUntil(() -> code.getDrawable() != null);
+        Bitmap b = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        assertEquals("https://app-backend.example/h5/register?invitationCode=233", new QRCodeReader().decode(
+                new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText());
         new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs(); // the phone's camera folder
         tap(poster, R.id.btn_baocun);
         assertEquals("保存图片成功", ShadowToast.getTextOfLatestToast());
@@ -48,7 +61,7 @@ public class PosterTest extends AppTest {
     }
 
     @Test
-    public void invitePoster() {
+    public void invitePoster() throws Exception {
         MainActivity main = RealNameTest.mineTab(loginAs("13800000000"));
         tap(main, R.id.rl_share);
         SharedActivity shared = next(main, SharedActivity.class);
@@ -57,7 +70,7 @@ public class PosterTest extends AppTest {
     }
 
     @Test
-    public void exhibitionPoster() {
+    public void exhibitionPoster() throws Exception {
         MainActivity main = RealNameTest.mineTab(loginAs("13800000000"));
         tap(main, R.id.lin_zym);
         ActivityExhibition exhibition = next(main, ActivityExhibition.class);
