@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -24,6 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import androidx.core.content.FileProvider;
@@ -43,6 +45,11 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.Dispatcher;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import uni.always.library.Http.OkHttpUtils;
 
 /**
@@ -143,6 +150,22 @@ public abstract class AppTest {
         api(HttpCode.register, "", "{\"phone\":\"" + phone + "\",\"password\":\"" + password
                 + "\",\"code\":\"" + smsCode(phone) + "\",\"invitationCode\":\"233\"}");
         if (level > 0) api(HttpCode.URL + "/dev/payLevel", "", "{\"phone\":\"" + phone + "\",\"level\":" + level + "}");
+    }
+
+    /**
+     * The app's next request whose path ends with this one gets this body in place of the stand-in's
+     * answer, or fails on the network when body is null (a server error or a lost connection); later
+     * requests reach the stand-in again.
+     */
+    protected static void failNext(String path, String body) {
+        AtomicBoolean pending = new AtomicBoolean(true);
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            Request request = chain.request();
+            if (!request.url().encodedPath().endsWith(path) || !pending.getAndSet(false)) return chain.proceed(request);
+            if (body == null) throw new IOException("connection lost");
+            return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.get("application/json"), body)).build();
+        }).build());
     }
 
     /** Waits until a toast with this text shows. */
