@@ -216,7 +216,8 @@ public class ChangePassWordActivity extends BaseActivity {
                         toast(loginDate.getMsg());
                     }
                 } catch (Exception e) {
-
+                    LogUtil.e(TAG, "updatePwd e:" + e.getMessage());
+                    toast("服务器数据异常");
                 }
             }
 

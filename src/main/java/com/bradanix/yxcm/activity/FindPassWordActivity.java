@@ -173,7 +173,12 @@ public class FindPassWordActivity extends BaseActivity {
     };
 
     private void timerStart(int timer_value) {
+        // A timer left from the last request would still post its final tick and unlock the button.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
+        final Timer taskTimer = timer;
         timerTask = new TimerTask() {
             int temp = timer_value;
 
@@ -185,10 +190,10 @@ public class FindPassWordActivity extends BaseActivity {
                 // 60, 59, …, 1, 0. After 0 is sent, temp is -1 and the timer is cancelled.
                 msg.obj = temp--;
                 if (temp < 0) {
-                    timer.cancel();
+                    taskTimer.cancel();
                 }
-                // When the activity is finishing the tick is not delivered. The timer keeps
-                // ticking until temp drops below zero.
+                // When the activity is finishing the tick is not delivered; onDestroy stops the
+                // timer.
                 if (FindPassWordActivity.this.isFinishing()) {
                     return;
                 }
@@ -201,6 +206,14 @@ public class FindPassWordActivity extends BaseActivity {
         // Stops further taps from starting another timer and request until the countdown reaches
         // 1.
         tvPhoneCode.setClickable(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void login() {
@@ -235,7 +248,8 @@ public class FindPassWordActivity extends BaseActivity {
                         toast(loginDate.getMsg());
                     }
                 } catch (Exception e) {
-
+                    LogUtil.e(TAG, "resetPwd e:" + e.getMessage());
+                    toast("服务器数据异常");
                 }
             }
 

@@ -216,7 +216,8 @@ public class LoginActivity extends BaseActivity {
                         toast(loginDate.getMsg());
                     }
                 } catch (Exception e) {
-
+                    LogUtil.e(TAG, "login e:" + e.getMessage());
+                    toast("服务器数据异常");
                 }
             }
 

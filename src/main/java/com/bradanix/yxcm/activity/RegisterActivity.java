@@ -208,7 +208,12 @@ public class RegisterActivity extends BaseActivity {
 
     private void timerStart(int defTime) {
         final int second = defTime;
+        // A timer left from the last request would still post its final tick and unlock the button.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
+        final Timer taskTimer = timer;
         // With 60: ticks post 60 at 1 s, 59 at 2 s, ... 1 at 60 s and 0 at 61 s. After posting 0,
         // temp is -1 and the timer cancels itself.
         timerTask = new TimerTask() {
@@ -220,10 +225,9 @@ public class RegisterActivity extends BaseActivity {
                 msgMessage.what = 0x00;
                 msgMessage.obj = temp--;
                 if (temp < 0) {
-                    timer.cancel();
+                    taskTimer.cancel();
                 }
-                // Stops UI updates once the activity is finishing; the timer thread itself keeps
-                // running until the count ends.
+                // Stops UI updates once the activity is finishing; onDestroy stops the timer.
                 if (!isFinishing()) {
                     handlerCode.sendMessage(msgMessage);
                 }
@@ -232,6 +236,14 @@ public class RegisterActivity extends BaseActivity {
         timer.schedule(timerTask, 1000, 1000);
         // Locks the button until the handler sees a count of 1 or less.
         tvPhoneCode.setClickable(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -1,6 +1,11 @@
 package com.bradanix.yxcm.account;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.bradanix.yxcm.R;
 import com.bradanix.yxcm.activity.LoginActivity;
@@ -37,6 +42,24 @@ public class RegisterTest extends AccountFlows {
         submit(login, "15900050001", "pw150001", false);
         // a new agent has no level yet: choosing one comes first
         next(login, SelectLevelActivity.class);
+    }
+
+    /** The code asked again as soon as the button comes back: the new countdown runs and keeps the button locked. */
+    @Test
+    public void codeAskedAgainCountsDownAgain() throws InterruptedException {
+        RegisterActivity reg = openRegister();
+        TextView get = reg.findViewById(R.id.tv_get_phoneCode);
+        type(reg, R.id.et_user_name, "15900050003");
+        tap(get);
+        long end = System.nanoTime() + 70_000_000_000L;
+        while (!get.isClickable()) { // the 60 s countdown runs in real time
+            assertTrue(System.nanoTime() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tap(get);
+        waitUntil(() -> get.getText().toString().startsWith("已发送:"));
+        assertFalse(get.isClickable());
     }
 
     @Test
