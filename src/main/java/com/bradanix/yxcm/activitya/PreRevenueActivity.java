@@ -303,8 +303,8 @@ public class PreRevenueActivity extends BaseActivity {
 
 
     /**
-     * Loads the chart for the current url. A 200 with an empty list returns early, so the chart
-     * drawn before is left unchanged.
+     * Loads the chart for the current url. A 200 with an empty list clears the chart drawn before
+     * and returns early.
      */
     private void getByDate() {
         HttpUtils httpUtils = new HttpUtils();
@@ -321,6 +321,8 @@ public class PreRevenueActivity extends BaseActivity {
                     if (code == 200) {
                         List<QueryByBean> list = queryByDate.getData();
                         if (list == null || list.size() == 0) {
+                            barChart.setData(new BarData());
+                            barChart.invalidate();
                             return;
                         }
 
@@ -355,15 +357,19 @@ public class PreRevenueActivity extends BaseActivity {
 
     /**
      * Loads the breakdown for orderType. The adapter is cleared on every 200 response before the
-     * new data is applied.
+     * new data is applied; an answer for a tab that is no longer selected is dropped.
      */
     private void getInstallment() {
 
+        final String type = orderType;
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.get(HttpCode.queryInstallment + "?orderType=" + orderType, token, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String result) {
                 LogUtil.i(TAG, "onSuccess:" + result);
+                if (!type.equals(orderType)) {
+                    return;
+                }
                 try {
                     Gson gson = new GsonBuilder().serializeNulls().create();
                     InstallmentDate installmentDate = gson.fromJson(result, InstallmentDate.class);
@@ -374,7 +380,7 @@ public class PreRevenueActivity extends BaseActivity {
                         if (list == null || list.size() == 0) {
                             ll_empty.setVisibility(View.VISIBLE);
                         }else {
-                            // This checks orderType as it is when the response arrives. In buyout
+                            // orderType is still the type this answer was asked for. In buyout
                             // mode only the first entry is used, for the count and income text;
                             // the grid stays empty.
                             if ("BUYOUT".equals(orderType)){

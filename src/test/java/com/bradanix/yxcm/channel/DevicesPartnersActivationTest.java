@@ -29,6 +29,7 @@ import com.bradanix.yxcm.activitya.devicemanage.DeviceManageActivity;
 import com.bradanix.yxcm.activityb.ActivateDetailActivity;
 import com.bradanix.yxcm.activityb.ActivateListActivity;
 import com.bradanix.yxcm.activityb.ActivateMoreActivity;
+import com.bradanix.yxcm.http.HttpCode;
 import com.bradanix.yxcm.util.SharedPreferencesUtil;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -205,6 +206,47 @@ public class DevicesPartnersActivationTest extends AppTest {
         assertTrue(rows(dev).contains("YX2406001023"));
     }
 
+    /** Rows the screen's list holds (its adapter adds the refresh header and the footer). */
+    static int loaded(Activity a) {
+        return ((LRecyclerView) a.findViewById(R.id.listview)).getAdapter().getItemCount() - 2;
+    }
+
+    /** The user scrolls the list back a little, then to its end, which asks for the next page. */
+    static void loadMore(Activity a) {
+        LRecyclerView list = a.findViewById(R.id.listview);
+        list.scrollBy(0, -200);
+        list.scrollBy(0, 100000);
+        quiet();
+        waitRows(a);
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void devicesRetryFailedPageAndKeepSearchAcrossFilters() {
+        DeviceManageActivity dev = fromHome("13800000000", "设备管理", DeviceManageActivity.class);
+        waitRows(dev);
+        tap(dev, R.id.tv_qdsb);
+        waitRows(dev);
+        assertEquals(10, loaded(dev));
+        failNext("/device/device/app/list", null);
+        loadMore(dev);
+        assertEquals(10, loaded(dev));
+        loadMore(dev);
+        assertEquals(20, loaded(dev)); // page 2 again, not page 3
+
+        type(dev, R.id.eSearch, "YX2405001022");
+        waitRows(dev);
+        assertEquals(1, loaded(dev));
+        tap(dev, R.id.ll_shaixuan);
+        tapText(popup().getContentView(), "已激活");
+        waitRows(dev);
+        assertEquals(1, loaded(dev));
+        tap(dev, R.id.tv_zysb);
+        waitRows(dev);
+        assertEquals(0, loaded(dev)); // a partner's device, not one of the agent's own
+        assertEquals("YX2405001022", text(dev, R.id.eSearch));
+    }
+
     @Test
     public void deviceScreenRefusedPermissionsAndCancelledScan() {
         DeviceManageActivity dev = fromHome("13800000003", "设备管理", DeviceManageActivity.class);
@@ -234,6 +276,37 @@ public class DevicesPartnersActivationTest extends AppTest {
         tap(ch, R.id.iv_delete);
         waitRows(ch);
         assertTrue(rows(ch).contains("丽人生活馆"));
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void partnersRetryFailedPageAndEndOnServerErrors() throws Exception {
+        String phone = String.format("158%08d", System.nanoTime() / 1000 % 100000000);
+        registered(phone, "123456", 1);
+        MainActivity main = loginAs(phone);
+        String token = SharedPreferencesUtil.getPrefString(main, "token", "");
+        for (int i = 0; i < 11; i++) {
+            api(HttpCode.addChannel, token, "{\"name\":\"合作商" + i + "\",\"phone\":\"157" + phone.substring(5) + String.format("%02d", i) + "\"}");
+        }
+        tapHome(main, "合作商管理");
+        ChannelManageActivity ch = next(main, ChannelManageActivity.class);
+        LRecyclerView list = ch.findViewById(R.id.listview);
+        waitRows(ch);
+        assertEquals(10, loaded(ch));
+        failNext("/channel/channel/app/list", null);
+        loadMore(ch);
+        loadMore(ch);
+        assertEquals(11, loaded(ch)); // page 2 again, not page 3
+
+        failNext("/channel/channel/app/list", "{\"code\":500,\"msg\":\"服务器繁忙\"}");
+        type(ch, R.id.eSearch, "合作商");
+        waitForToast("服务器繁忙");
+        quiet();
+        assertFalse(list.isRefresh());
+        failNext("/channel/channel/app/list", "<html>502 Bad Gateway</html>");
+        type(ch, R.id.eSearch, "合作商1");
+        quiet();
+        assertFalse(list.isRefresh());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -186,6 +187,29 @@ public class MoneyTest extends AppTest {
         waitShown(details, "返利账户", "暂无数据");
     }
 
+    /** The user presses the back key while the latest popup shows. */
+    static void backOnPopup() {
+        View decor = popup().getRootView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void accountMenusDimOnlyWhileOpen() {
+        MainActivity main = loginAs("13800000000");
+        tap(main, R.id.tv_home_ri);
+        AccountDetailsActivity details = next(main, AccountDetailsActivity.class);
+        for (int menu : new int[]{R.id.ll_shaixuan, R.id.ll_zh}) {
+            tap(details, menu);
+            touch(popup().getRootView(), MotionEvent.ACTION_DOWN, 2, 2); // a tap on the menu's blank edge
+            assertEquals(0.4f, details.getWindow().getAttributes().alpha, 0f);
+            backOnPopup();
+            assertFalse(shadowOf(app()).getLatestPopupWindow().isShowing());
+            assertEquals(1f, details.getWindow().getAttributes().alpha, 0f);
+        }
+    }
+
     @Test
     public void preIncomeBalanceChartAndPeriods() {
         MainActivity main = loginAs("13800000000");
@@ -214,6 +238,27 @@ public class MoneyTest extends AppTest {
         waitUntil(() -> "预收益:¥0.00".equals(text(pre, R.id.tv_shouyi)));
         assertEquals("1", text(pre, R.id.tv_number));
         assertEquals(View.GONE, pre.findViewById(R.id.ll_list).getVisibility());
+    }
+
+    @Test
+    public void preIncomeEmptyPeriodClearsTheChart() {
+        MainActivity main = loginAs("13800000000");
+        RecyclerView grid = main.findViewById(R.id.rv_home_classif);
+        View[] entry = new View[1];
+        waitUntil(() -> {
+            grid.scrollBy(100, 0);
+            for (int i = 0; i < grid.getChildCount(); i++) if (texts(grid.getChildAt(i)).contains("预收益查询")) entry[0] = grid.getChildAt(i);
+            return entry[0] != null;
+        });
+        tap(entry[0]);
+        PreRevenueActivity pre = next(main, PreRevenueActivity.class);
+        BarChart chart = pre.findViewById(R.id.barChart_new_data1);
+        waitUntil(() -> chart.getData() != null && chart.getData().getEntryCount() == 7);
+        failNext("/preIncome/queryByDate", "{\"code\":200,\"msg\":\"查询成功\",\"data\":[]}");
+        tap(pre, R.id.tv_new_data_yue1);
+        assertEquals(YearMonth.now().toString(), text(pre, R.id.tv_new_data_time));
+        assertEquals(0, chart.getData().getEntryCount());
+        assertTrue(drawnTexts(chart).contains("暂无数据~"));
     }
 
     @Test

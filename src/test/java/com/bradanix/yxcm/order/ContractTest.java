@@ -1,12 +1,14 @@
 package com.bradanix.yxcm.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -55,6 +57,24 @@ public class ContractTest extends OrderScreens {
         noRow(screen, "SO910001");
         tap(screen, R.id.iv_delete);
         row(screen, "SO910001");
+    }
+
+    @Test
+    public void listEndsOnServerErrorAndTypeMenuUndimsOnBack() {
+        ContractManagementActivity screen = openFromHome("13800000091", "签约单管理", ContractManagementActivity.class);
+        row(screen, "SO910001");
+        failNext("/purchase/app/list", "{\"code\":500,\"msg\":\"服务器繁忙\"}");
+        tap(screen, R.id.rel_data3);
+        waitForToast("服务器繁忙");
+        assertFalse(((LRecyclerView) screen.findViewById(R.id.listview)).isRefresh());
+        noRow(screen, "SO910001");
+        tap(screen, R.id.rl_change);
+        assertEquals(0.4f, screen.getWindow().getAttributes().alpha, 0f);
+        View menu = shadowOf(app()).getLatestPopupWindow().getContentView().getRootView();
+        menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(shadowOf(app()).getLatestPopupWindow().isShowing());
+        assertEquals(1f, screen.getWindow().getAttributes().alpha, 0f);
     }
 
     @Test

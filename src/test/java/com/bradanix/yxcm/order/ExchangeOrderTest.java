@@ -1,6 +1,7 @@
 package com.bradanix.yxcm.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,8 @@ import com.bradanix.yxcm.util.SharedPreferencesUtil;
 import java.util.List;
 
 import org.junit.Test;
+
+import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 
 /** Job 18: swap orders (换购订单) other agents started: accept one, ship its devices, view them. */
 public class ExchangeOrderTest extends OrderScreens {
@@ -74,5 +77,14 @@ public class ExchangeOrderTest extends OrderScreens {
         tap(stale.findViewById(R.id.tv_btnsure));
         waitForToast("该订单已被其他代理接单");
         assertNull(shadowOf(late).getNextStartedActivity());
+    }
+
+    @Test
+    public void listEndsOnServerError() {
+        ExchangeOrderActivity screen = openFromHome("13800000092", "换购订单", ExchangeOrderActivity.class);
+        failNext("/redeemPoints/app/list", "{\"code\":500,\"msg\":\"服务器繁忙\"}");
+        tap(screen, R.id.rel_data2);
+        waitForToast("服务器繁忙");
+        assertFalse(((LRecyclerView) screen.findViewById(R.id.listview)).isRefresh());
     }
 }

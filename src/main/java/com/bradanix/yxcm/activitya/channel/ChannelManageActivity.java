@@ -220,9 +220,13 @@ public class ChannelManageActivity extends BaseActivity {
                         jump(LoginActivity.class);
                         finish();
                     } else {
+                        if (page > 1) ChannelManageActivity.this.page = page - 1;
                         toast(mBean.getMsg());
+                        listview.setDone();
                     }
                 } catch (Exception e) {
+                    if (page > 1) ChannelManageActivity.this.page = page - 1;
+                    listview.setDone();
                     LogUtil.e(TAG, "Exception:" + e.getMessage());
                 }
 
@@ -233,7 +237,8 @@ public class ChannelManageActivity extends BaseActivity {
                 super.onError(error);
                 LogUtil.e(TAG, "onError:" + error);
                 // Mirrors the setDone call on the success path, so the list is released after a
-                // failed request as well.
+                // failed request as well. A failed load-more gives its page back.
+                if (page > 1) ChannelManageActivity.this.page = page - 1;
                 listview.setDone();
             }
         });

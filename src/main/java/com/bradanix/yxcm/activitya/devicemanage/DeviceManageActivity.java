@@ -103,8 +103,8 @@ public class DeviceManageActivity extends BaseActivity {
     /**
      * url holds only the query string without pageNum, which getList appends, e.g.
      * "?pageSize=10&isSelfOwned=1&status=ACTIVE&pageNum=2". Every filter change must rebuild it
-     * with the current pagesize, isSelfOwned and status. An empty status sends "status=" and
-     * clears the filter.
+     * with the current pagesize, isSelfOwned, status and search text (fuzzyQuery, left out when the
+     * box is empty). An empty status sends "status=" and clears the filter.
      */
     private String url,status="";
     private final static String TAG = "DeviceManageActivity";
@@ -209,7 +209,7 @@ public class DeviceManageActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // page is advanced before the request, so a later load asks for the next page
-                // number.
+                // number; a failed load puts it back, so the next load asks for that page again.
                 if (adapter.getItemCount() != total) {
                     getList(++page);
                 }
@@ -288,7 +288,8 @@ public class DeviceManageActivity extends BaseActivity {
                 page = 1;
                 url = "?pageSize=" + pagesize +
                         "&isSelfOwned=" + isSelfOwned +
-                        "&status=" + status;
+                        "&status=" + status +
+                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + eSearch.getText());
                 listview.setRefreshing(true);
                 break;
             case R.id.tv_qdsb:
@@ -301,7 +302,8 @@ public class DeviceManageActivity extends BaseActivity {
                 page = 1;
                 url = "?pageSize=" + pagesize +
                         "&isSelfOwned=" + isSelfOwned +
-                        "&status=" + status;
+                        "&status=" + status +
+                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + eSearch.getText());
                 listview.setRefreshing(true);
                 break;
             case R.id.ll_shaixuan:
@@ -371,7 +373,8 @@ public class DeviceManageActivity extends BaseActivity {
                 tv_shaixuan.setText("状态筛选");
                 url = "?pageSize=" + pagesize +
                         "&isSelfOwned=" + isSelfOwned +
-                        "&status=" + status;
+                        "&status=" + status +
+                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + eSearch.getText());
                 listview.setRefreshing(true);
             }
         });
@@ -385,7 +388,8 @@ public class DeviceManageActivity extends BaseActivity {
                 tv_shaixuan.setText("未激活");
                 url = "?pageSize=" + pagesize +
                         "&isSelfOwned=" + isSelfOwned +
-                        "&status=" + status;
+                        "&status=" + status +
+                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + eSearch.getText());
                 listview.setRefreshing(true);
             }
         });
@@ -399,7 +403,8 @@ public class DeviceManageActivity extends BaseActivity {
                 tv_shaixuan.setText("已激活");
                 url = "?pageSize=" + pagesize +
                         "&isSelfOwned=" + isSelfOwned +
-                        "&status=" + status;
+                        "&status=" + status +
+                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + eSearch.getText());
                 listview.setRefreshing(true);
             }
         });
@@ -414,13 +419,14 @@ public class DeviceManageActivity extends BaseActivity {
                 tv_shaixuan.setText("已发货");
                 url = "?pageSize=" + pagesize +
                         "&isSelfOwned=" + isSelfOwned +
-                        "&status=" + status;
+                        "&status=" + status +
+                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + eSearch.getText());
                 listview.setRefreshing(true);
             }
         });
 
-        // The window is dimmed before the popup shows. Touch-down and dismiss restore it to full
-        // brightness.
+        // The window is dimmed before the popup shows. A touch-down outside the popup and dismiss
+        // restore it to full brightness.
         darkenBackground(0.4f);
         // 显示在筛选按钮下方
 
@@ -428,7 +434,8 @@ public class DeviceManageActivity extends BaseActivity {
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN
+                        && (event.getX() < 0 || event.getX() >= v.getWidth() || event.getY() < 0 || event.getY() >= v.getHeight())) {
                     darkenBackground(1.0f);
                 }
                 // Returning false lets the touch carry on, so an outside touch still dismisses the
@@ -507,11 +514,13 @@ public class DeviceManageActivity extends BaseActivity {
                         jump(LoginActivity.class);
                         finish();
                     } else {
+                        if (page > 1) DeviceManageActivity.this.page = page - 1;
                         listview.setDone();
                         toast(date.getMsg());
                     }
 
                 } catch (Exception e) {
+                    if (page > 1) DeviceManageActivity.this.page = page - 1;
                     listview.setDone();
                     LogUtil.e(TAG, "postData Exception:" + e.getMessage());
                 }
@@ -522,6 +531,7 @@ public class DeviceManageActivity extends BaseActivity {
                 super.onError(e);
 
                 LogUtil.e(TAG, "onError:" + e);
+                if (page > 1) DeviceManageActivity.this.page = page - 1;
                 listview.setDone();
             }
         });

@@ -1,5 +1,6 @@
 package com.bradanix.yxcm.activitya.order;
 
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -304,7 +305,7 @@ public class ExchangeOrderActivity extends BaseActivity {
         // Inside the callback, page is this method's parameter (the page requested), not the
         // field, which may have changed since.
         new HttpUtils().get(HttpCode.redeemList + "?pageSize=10&businessType=SWAPPER&pageNum="
-                + page + "&status=" + status + "&initiatorAgentName=" + initiatorAgentName, token, new HttpUtils.HttpCallback() {
+                + page + "&status=" + status + "&initiatorAgentName=" + Uri.encode(initiatorAgentName), token, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String res) {
                 try {
@@ -340,6 +341,9 @@ public class ExchangeOrderActivity extends BaseActivity {
                         SharedPreferencesUtil.setPrefBoolean(ExchangeOrderActivity.this, "islogin", false);
                         jump(LoginActivity.class);
                         finish();
+                    } else {
+                        toast(redeemPointsData.getMsg());
+                        listview.setDone();
                     }
                 } catch (Exception e) {
                     // Ends the refresh or load-more indicator when parsing or adding the rows

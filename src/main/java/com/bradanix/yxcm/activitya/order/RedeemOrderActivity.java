@@ -334,6 +334,9 @@ public class RedeemOrderActivity extends BaseActivity {
                         SharedPreferencesUtil.setPrefBoolean(RedeemOrderActivity.this, "islogin", false);
                         jump(LoginActivity.class);
                         finish();
+                    } else {
+                        toast(redeemPointsData.getMsg());
+                        listview.setDone();
                     }
                 } catch (Exception e) {
                     // Ends the refresh or load-more state so the list does not keep showing a
@@ -371,10 +374,10 @@ public class RedeemOrderActivity extends BaseActivity {
                     String msg = deviceDetailDate.getMsg();
                     if (code == 200) {
                         List<DeviceDetailBean> deviceDetailBeanList = deviceDetailDate.getData();
+                        // The list is rebuilt here so that rows from an earlier order are
+                        // replaced, also by none.
+                        item.clear();
                         if (deviceDetailBeanList.size() != 0) {
-                            // The list is rebuilt here so that rows from an earlier order are
-                            // replaced.
-                            item.clear();
                             for (int i = 0; i < deviceDetailBeanList.size(); i++) {
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("deviceSn", deviceDetailBeanList.get(i).getDeviceSn());

@@ -250,8 +250,8 @@ public class ContractManagementActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // Only asks for another page while the loaded row count differs from the server
-                // total. page is incremented before the call, so the field always holds the last
-                // page requested.
+                // total. page is incremented before the call, so the field holds the last page
+                // requested; a failed request puts it back.
                 if (adapter.getItemCount() != total) {
                     getList(++page);
                 }
@@ -462,16 +462,24 @@ public class ContractManagementActivity extends BaseActivity {
         darkenBackground(0.4f);
         popupWindow.showAsDropDown(rlChange, 0, 50);
 
-        // 按下时恢复背景亮度
+        // 在弹窗外按下时恢复背景亮度
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN
+                        && (event.getX() < 0 || event.getX() >= v.getWidth() || event.getY() < 0 || event.getY() >= v.getHeight())) {
                     darkenBackground(1f);
                 }
                 // Returning false lets the touch carry on to the popup's own views, so the buttons
                 // still receive their clicks.
                 return false;
+            }
+        });
+        // 以返回键等方式关闭时也恢复背景亮度
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                darkenBackground(1f);
             }
         });
 
@@ -611,10 +619,14 @@ public class ContractManagementActivity extends BaseActivity {
                         jump(LoginActivity.class);
                         finish();
                     } else {
+                        if (page > 1) ContractManagementActivity.this.page = page - 1;
+                        adapter.notifyDataSetChanged();
                         toast(order.getMsg());
+                        listview.setDone();
                     }
                 } catch (Exception e) {
                     // Stops the refresh or load-more indicator when the response cannot be parsed.
+                    if (page > 1) ContractManagementActivity.this.page = page - 1;
                     listview.setDone();
                     LogUtil.e(TAG, "Exception:" + e.getMessage());
                 }
@@ -625,6 +637,7 @@ public class ContractManagementActivity extends BaseActivity {
                 super.onError(e);
                 LogUtil.e(TAG, "onError:" + e);
                 // Stops the refresh or load-more indicator when the request fails.
+                if (page > 1) ContractManagementActivity.this.page = page - 1;
                 listview.setDone();
             }
         });

@@ -586,6 +586,7 @@ public class UnshippedActivity extends BaseActivity {
                         try {
                             fis = new FileInputStream(file);
                             int available = fis.available();
+                            fis.close();
                             // Example: 51200 bytes logs as 50.0 kb.
                             LogUtil.i("tag", "鲁班压缩 size--->:byte:" + available + "    kb:" + available / 1024f);
                             upload(file);
@@ -703,6 +704,7 @@ public class UnshippedActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 super.onError(error);
+                imglists.clear();
                 ShowUtil.hintProgressDialog();
             }
         });
