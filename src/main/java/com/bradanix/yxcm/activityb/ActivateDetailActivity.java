@@ -271,9 +271,9 @@ public class ActivateDetailActivity extends BaseActivity {
                     int code = events.getCode();
                     if (code == 200) {
                         List<ActivationDateAndNumBean> newModelList = events.getData();
-                        // An empty or missing list leaves the previously drawn chart unchanged.
+                        // An empty or missing list draws an empty chart in place of the previous one.
                         if (newModelList == null || newModelList.size() == 0) {
-
+                            setBarChart1(new ArrayList<ActivationDateAndNumBean>());
                         } else
                             setBarChart1(newModelList);
                     } else if (code == 401) {

@@ -228,10 +228,10 @@ public class IncomeDetailActivity extends BaseActivity {
 
                             List<QueryByBean> list = bean.getData().getAllIncomeList();
 
-                            // An empty result returns early, so the chart keeps the previous
-                            // period's bars instead of clearing.
+                            // An empty result draws an empty chart, so no bars of the previous
+                            // period stay under the new date label.
                             if (list == null || list.size() == 0) {
-                                return;
+                                list = new ArrayList<>();
                             }
 
                             setBarChart1(list);

@@ -69,7 +69,7 @@ public class IncomeListActivity extends BaseActivity {
 
             @Override
             protected void convert(ViewHolder holder, GetRankBean item, int position) {
-                // Grade levels other than 1, 2 and 3 set no badge background on tv_head.
+                // Grade levels other than 1, 2 and 3 clear the badge background on tv_head.
                 int shownLevel = 0;
                 holder.setVisible(R.id.iv_arrow, false);
                 holder.setText(R.id.tv_name, item.getAgentName());
@@ -84,14 +84,18 @@ public class IncomeListActivity extends BaseActivity {
                     holder.setBackgroundRes(R.id.tv_head, R.mipmap.jpck_icon);
                 } else if (shownLevel == 3) {
                     holder.setBackgroundRes(R.id.tv_head, R.mipmap.yyzx_icon);
+                } else {
+                    holder.setBackgroundRes(R.id.tv_head, 0);
                 }
-                // Status values other than 1, 2 and 3 set no arrow background.
+                // Status values other than 1, 2 and 3 clear the arrow background.
                 if (item.getRankStatus() == 1) { //1上升，2不变，3下降
                     holder.setBackgroundRes(R.id.iv_change, R.mipmap.shang_icon);
                 } else if (item.getRankStatus() == 3) {
                     holder.setBackgroundRes(R.id.iv_change, R.mipmap.xia_icon);
                 } else if (item.getRankStatus() == 2) {
                     holder.setBackgroundRes(R.id.iv_change, R.mipmap.hjt_icon);
+                } else {
+                    holder.setBackgroundRes(R.id.iv_change, 0);
                 }
                 holder.setText(R.id.tv_totalNum, DataUtils.getMoney(item.getAllIncome()+""));
                 holder.setText(R.id.tv_activeNum, DataUtils.getMoney(item.getAllEaredIncome()+""));

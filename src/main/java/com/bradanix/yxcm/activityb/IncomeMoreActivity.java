@@ -217,9 +217,12 @@ public class IncomeMoreActivity extends BaseActivity {
                         finish();
                     }else{
                         toast(msg);
+                        if (page > 1) IncomeMoreActivity.this.page = page - 1;
+                        listview.setDone();
                     }
                 }catch (Exception e){
                     // Ends the loading state even when parsing fails.
+                    if (page > 1) IncomeMoreActivity.this.page = page - 1;
                     listview.setDone();
                     LogUtil.e(TAG, "postData Exception:" + e.getMessage());
                 }
@@ -229,6 +232,7 @@ public class IncomeMoreActivity extends BaseActivity {
             public void onError(String e) {
                 super.onError(e);
                 LogUtil.e(TAG,"onError:"+e);
+                if (page > 1) IncomeMoreActivity.this.page = page - 1;
                 listview.setDone();
             }
         });

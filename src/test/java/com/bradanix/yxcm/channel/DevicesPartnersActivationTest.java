@@ -304,6 +304,19 @@ public class DevicesPartnersActivationTest extends AppTest {
         for (int i = 1; i + 2 < all.size(); i += 2) assertTrue(all.get(i).compareTo(all.get(i + 2)) >= 0);
     }
 
+    @Test
+    public void activationDetailPeriodWithoutRowsClearsTheChart() {
+        MainActivity main = dataTab("13800000000");
+        tapText(main.findViewById(R.id.listview), "明远商贸");
+        ActivateDetailActivity detail = next(main, ActivateDetailActivity.class);
+        BarChart chart = detail.findViewById(R.id.barChart_new_data1);
+        waitUntil(() -> chart.getData() != null && chart.getData().getEntryCount() == 7);
+        failNext("/activationDateAndNum", "{\"code\":200,\"msg\":\"操作成功\",\"data\":[]}");
+        tap(detail, R.id.tv_new_data_yue1);
+        assertEquals(YearMonth.now().toString(), text(detail, R.id.tv_new_data_time));
+        assertEquals(0, chart.getData().getEntryCount());
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

@@ -242,6 +242,31 @@ public class MoneyTest extends AppTest {
     }
 
     @Test
+    public void incomeDetailEmptyPeriodAndMoreServerError() {
+        MainActivity main = tab("13800000000", 1);
+        tap(main, R.id.rb_sy);
+        RecyclerView ranking = fragment(main, BFragment.class).findViewById(R.id.listview);
+        waitUntil(() -> ranking.getAdapter().getItemCount() > 3);
+        tap(ranking.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_top));
+        IncomeDetailActivity detail = next(main, IncomeDetailActivity.class);
+        BarChart chart = detail.findViewById(R.id.barChart_new_data1);
+        waitUntil(() -> chart.getData() != null && chart.getData().getEntryCount() == 7);
+        // A month without income: no bars of the day view stay under the month's label.
+        failNext("/accountDetail/queryByDate", "{\"code\":200,\"msg\":\"操作成功\",\"data\":{\"allIncomeList\":[]}}");
+        tap(detail, R.id.tv_new_data_yue1);
+        assertEquals(YearMonth.now().toString(), text(detail, R.id.tv_new_data_time));
+        assertEquals(0, chart.getData().getEntryCount());
+        // The full list meets a server error: the message shows and the refresh ends.
+        tap(detail, R.id.rl_more);
+        IncomeMoreActivity more = next(detail, IncomeMoreActivity.class);
+        failNext("/querySubList", "{\"code\":500,\"msg\":\"服务器繁忙\"}");
+        tap(more, R.id.ll_select);
+        pickMonth(seed("2025-04-06"));
+        waitForToast("服务器繁忙");
+        assertFalse(((uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView) more.findViewById(R.id.listview)).isRefresh());
+    }
+
+    @Test
     public void reconciliationAndPostings() {
         MainActivity main = tab("13800000000", 3);
         tap(main, R.id.lin_zhdz);
