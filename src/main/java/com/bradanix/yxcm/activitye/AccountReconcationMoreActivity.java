@@ -1,5 +1,6 @@
 package com.bradanix.yxcm.activitye;
 
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -207,7 +208,7 @@ public class AccountReconcationMoreActivity extends BaseActivity {
     
     private void getList(final int page) {
         // Pages are always 10 rows. An empty filter still sends "deviceSn=" with no value.
-        new HttpUtils().get(HttpCode.preIncomelist + "?pageSize=10&pageNum=" + page + "&deviceSn=" + like + "&startDate=" + data, token, new HttpUtils.HttpCallback() {
+        new HttpUtils().get(HttpCode.preIncomelist + "?pageSize=10&pageNum=" + page + "&deviceSn=" + Uri.encode(like) + "&startDate=" + data, token, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -245,10 +246,14 @@ public class AccountReconcationMoreActivity extends BaseActivity {
                         finish();
                     } else {
                         toast(msg);
+                        if (page > 1) AccountReconcationMoreActivity.this.page = page - 1;
+                        adapter.notifyDataSetChanged();
+                        listview.setDone();
                     }
                 } catch (Exception e) {
-                    // A parse failure or other exception only ends the loading state and logs. The
-                    // rows stay as they were.
+                    // A parse failure or other exception only ends the loading state, takes back a
+                    // failed next page and logs. The rows stay as they were.
+                    if (page > 1) AccountReconcationMoreActivity.this.page = page - 1;
                     listview.setDone();
                     LogUtil.e(TAG, "postData Exception:" + e.getMessage());
                 }
@@ -259,6 +264,7 @@ public class AccountReconcationMoreActivity extends BaseActivity {
             public void onError(String errorMessage) {
                 super.onError(errorMessage);
                 LogUtil.e(TAG, "onError:" + errorMessage);
+                if (page > 1) AccountReconcationMoreActivity.this.page = page - 1;
                 listview.setDone();
             }
         });

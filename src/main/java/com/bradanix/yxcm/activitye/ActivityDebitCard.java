@@ -106,7 +106,7 @@ public class ActivityDebitCard extends BaseActivity {
             @Override
             public void OnItemDelete(int position) {
                 int id = items.get(position).getId();
-                // The position is captured now. delete() removes that index only when the server
+                // The id is captured now. delete() removes that card's row only when the server
                 // confirms.
                 delete(id,position);
             }
@@ -254,14 +254,20 @@ public class ActivityDebitCard extends BaseActivity {
                             int code = baseListDate.getCode();
                             String msg = baseListDate.getMsg();
                             if (code == 200) {
-                                // The row is removed locally by index instead of reloading the
-                                // list. An out-of-range index lands in the catch below.
-                                items.remove(postion);
+                                // The row of the deleted card's id is removed locally instead of
+                                // reloading the list, wherever the list has moved it meanwhile.
+                                for (int i = 0; i < items.size(); i++) {
+                                    if (items.get(i).getId() == id) {
+                                        items.remove(i);
+                                        break;
+                                    }
+                                }
                                 adapter.notifyDataSetChanged();
                             } else if (code == 401) {//登录超时
                                 toast(msg);
                                 SharedPreferencesUtil.setPrefBoolean(ActivityDebitCard.this, "islogin", false);
                                 jump(LoginActivity.class);
+                                finish();
                             } else {
                                 toast(msg);
                             }

@@ -3,9 +3,9 @@ package com.bradanix.yxcm.activitye;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -35,7 +35,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.Base64;
 import java.util.Date;
 
 import uni.always.library.manager.ImageManager;
@@ -240,17 +239,13 @@ public class ActivityExhibition extends BaseActivity {
                             if (code == 200) {
                                 // The data field is expected to hold a Base64 string of the image.
                                 String codeImg = baseListDate.getData().toString();
-                                // java.util.Base64 exists only from API 26 (O), so on older
-                                // devices the code image is not set.
-                                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                    Bitmap bitmap;
-                                    // Invalid Base64 throws IllegalArgumentException, which is
-                                    // logged by the catch below. Bytes that aren't an image give a
-                                    // null bitmap, which clears the view.
-                                    byte[] imageByte = Base64.getDecoder().decode(codeImg);
-                                    bitmap = BitmapFactory.decodeByteArray(imageByte, 0, imageByte.length);
-                                    ivScanCode.setImageBitmap(bitmap);
-                                }
+                                Bitmap bitmap;
+                                // Invalid Base64 throws IllegalArgumentException, which is
+                                // logged by the catch below. Bytes that aren't an image give a
+                                // null bitmap, which clears the view.
+                                byte[] imageByte = Base64.decode(codeImg, Base64.DEFAULT);
+                                bitmap = BitmapFactory.decodeByteArray(imageByte, 0, imageByte.length);
+                                ivScanCode.setImageBitmap(bitmap);
                             } else if (code == 401) {//登录超时
                                 toast(baseListDate.getMsg());
                                 SharedPreferencesUtil.setPrefBoolean(ActivityExhibition.this, "islogin", false);

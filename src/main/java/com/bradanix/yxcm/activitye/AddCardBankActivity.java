@@ -1,7 +1,6 @@
 package com.bradanix.yxcm.activitye;
 
 import android.net.Uri;
-import android.os.Environment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -231,7 +230,7 @@ public class AddCardBankActivity extends BaseActivity {
         // leaves just the time and the suffix.
         String name =System.currentTimeMillis() + phone + "repair.jpg";
         String path = tempUri.getPath();// 原文件地址
-        String targetDir = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";// 指定的压缩图片存放的文件夹
+        String targetDir = getCacheDir().getPath();// 指定的压缩图片存放的文件夹
 
         Luban.with(this)
                 .load(path)
@@ -252,6 +251,7 @@ public class AddCardBankActivity extends BaseActivity {
                             // The size is read only for the log; the file itself is what gets
                             // uploaded.
                             int size = fp.available();//size大小即为图片大小
+                            fp.close();
                             LogUtil.i("tag", "鲁班压缩 size--->:byte:" + size + "    kb:" + size / 1024f);
                             ocrBankCard(name,compressFile);
                         } catch (IOException e) {
@@ -335,6 +335,11 @@ public class AddCardBankActivity extends BaseActivity {
                     String msg = byBankCardDate.getMsg();
                     if (code == 200) {
                         ByBankCardBean data = byBankCardDate.getData();
+                        // A branch picked for another bank does not belong to this card.
+                        if (!TextUtils.equals(data.getHeadBankName(), et_bank_name.getText())) {
+                            id = null;
+                            tv_kh.setText("");
+                        }
                         et_bank_name.setText(data.getHeadBankName());
                         et_bank_province.setText(data.getProvince());
                         et_bank_city.setText(data.getCity());

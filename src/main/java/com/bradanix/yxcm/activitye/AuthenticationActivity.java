@@ -44,11 +44,11 @@ public class AuthenticationActivity extends BaseActivity{
         String idCard= SharedPreferencesUtil.getPrefString(this, "idCard", "");
         StringBuilder stringBuilder1 = new StringBuilder(idCard);
         // Masks characters 6 to 13: "ABCDEF12345678WXYZ" becomes "ABCDEF********WXYZ". An ID
-        // shorter than six characters, including the empty default, makes replace throw.
-        String stringBuilder = stringBuilder1.replace(6, 14, "********").toString();
+        // shorter than six characters, including the empty default, is shown as it is.
+        String stringBuilder = idCard.length() < 6 ? idCard : stringBuilder1.replace(6, 14, "********").toString();
         // Replaces only the second character: "ABC" becomes "A*C" and "A" becomes "A*". An empty
-        // name throws.
-        String stringBuilder2 = new StringBuilder(name).replace(1, 2, "*").toString();
+        // name stays empty.
+        String stringBuilder2 = name.isEmpty() ? name : new StringBuilder(name).replace(1, 2, "*").toString();
         tv_idname.setText(stringBuilder2);
         tv_idCard.setText(stringBuilder);
         tv_name.setText(stringBuilder2);

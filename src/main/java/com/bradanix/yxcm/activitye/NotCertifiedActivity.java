@@ -2,6 +2,7 @@ package com.bradanix.yxcm.activitye;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -208,6 +209,7 @@ public class NotCertifiedActivity extends BaseActivity {
                         toast(msg);
                     }
                 } catch (Exception e) {
+                    LogUtil.e(TAG, "identify Exception:" + e.getMessage());
                 }
             }
 
@@ -287,6 +289,20 @@ public class NotCertifiedActivity extends BaseActivity {
         return rootDirPath;
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
+        outState.putString("type", type);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imgPath = savedInstanceState.getString("imgPath");
+        type = savedInstanceState.getString("type");
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
@@ -376,7 +392,7 @@ public class NotCertifiedActivity extends BaseActivity {
     private void LubanYs(Uri uri) {
         final String u = uri.getPath();
 
-        String packName = Environment.getExternalStorageDirectory().getPath() + File.separator + "DCIM" + File.separator + "Camera"+ "/";
+        String packName = getFilePath(null);
 
 
         Luban.with(NotCertifiedActivity.this)
@@ -395,6 +411,7 @@ public class NotCertifiedActivity extends BaseActivity {
                         try {
                             FileInputStream fis = new FileInputStream(file);
                             int size = fis.available();       // size  为流的字节数
+                            fis.close();
                             LogUtil.i("tag", "鲁班压缩 size--->:byte:" + size + "    kb:" + size / 1024F);
                             getCard(file);
 

@@ -3,9 +3,9 @@ package com.bradanix.yxcm.activitye;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -36,7 +36,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.Base64;
 import java.util.Date;
 
 import uni.always.library.manager.ImageManager;
@@ -251,17 +250,13 @@ public class SharedActivity extends BaseActivity {
                     if (code == 200) {
                         // data holds the QR image as Base64 text.
                         String data = baseDate.getData().toString();
-                        // java.util.Base64 exists only from API 26. On older devices the image
-                        // view stays empty.
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            // Invalid Base64 throws IllegalArgumentException, which the catch
-                            // below only logs.
-                            byte[] decode = Base64.getDecoder().decode(data);
-                            // Bytes that are not an image decode to null, which leaves the view
-                            // blank.
-                            Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-                            ivScanCode.setImageBitmap(bitmap);
-                        }
+                        // Invalid Base64 throws IllegalArgumentException, which the catch
+                        // below only logs.
+                        byte[] decode = Base64.decode(data, Base64.DEFAULT);
+                        // Bytes that are not an image decode to null, which leaves the view
+                        // blank.
+                        Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                        ivScanCode.setImageBitmap(bitmap);
                     } else if (code == 401) {
                         toast(msg);
                         SharedPreferencesUtil.setPrefBoolean(SharedActivity.this, "islogin", false);

@@ -355,10 +355,14 @@ public class WithdrawalJfActivity extends BaseActivity {
                         finish();
                     } else {
                         toast(message);
+                        if (page > 1) WithdrawalJfActivity.this.page = page - 1;
+                        adapter.notifyDataSetChanged();
+                        listview.setDone();
                     }
                 } catch (Exception e) {
                     // The loading indicator is ended here too, so a bad response does not leave it
                     // spinning.
+                    if (page > 1) WithdrawalJfActivity.this.page = page - 1;
                     listview.setDone();
                     LogUtil.e(TAG, "exchangeList Exception:" + e.getMessage());
                 }
@@ -368,6 +372,7 @@ public class WithdrawalJfActivity extends BaseActivity {
             public void onError(String error) {
                 super.onError(error);
                 LogUtil.e(TAG, "onError:" + error);
+                if (page > 1) WithdrawalJfActivity.this.page = page - 1;
                 listview.setDone();
             }
         });

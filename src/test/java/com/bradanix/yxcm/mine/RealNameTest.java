@@ -2,6 +2,7 @@ package com.bradanix.yxcm.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -32,7 +35,9 @@ import com.bradanix.yxcm.util.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,6 +137,21 @@ public class RealNameTest extends AppTest {
         assertEquals("110105********6543", text(auth, R.id.tv_card));
     }
 
+    /** The real-name screen with nothing stored (the defaults) or a short name and ID number. */
+    @Test
+    public void viewWithEmptyOrShortStoredValues() {
+        SharedPreferencesUtil.setPrefString(app(), "name", "");
+        SharedPreferencesUtil.setPrefString(app(), "idCard", "");
+        AuthenticationActivity empty = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        assertEquals("", text(empty, R.id.tv_name));
+        assertEquals("", text(empty, R.id.tv_card));
+        SharedPreferencesUtil.setPrefString(app(), "name", "林");
+        SharedPreferencesUtil.setPrefString(app(), "idCard", "11010");
+        AuthenticationActivity shortOnes = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        assertEquals("林*", text(shortOnes, R.id.tv_idname));
+        assertEquals("11010", text(shortOnes, R.id.tv_idCard));
+    }
+
     /** What the certify screen checks before and after identify, and the failures of its pickers. */
     @Test
     public void certifyErrors() throws Exception {
@@ -182,5 +202,24 @@ public class RealNameTest extends AppTest {
         waitUntil(stale::isFinishing);
         assertEquals("登录状态已过期，请重新登录", ShadowToast.getTextOfLatestToast());
         next(stale, LoginActivity.class);
+    }
+
+    /** The system recreates the certify screen while the camera is in front: the photo is still read. */
+    @Test
+    public void cameraPhotoAfterTheScreenIsRecreated() throws Exception {
+        loginAs("13800000000");
+        ActivityController<NotCertifiedActivity> screen = Robolectric.buildActivity(NotCertifiedActivity.class).setup();
+        tap(screen.get(), R.id.iv_frontImage);
+        tap(latestDialog().findViewById(R.id.tv_top_menu));
+        ShadowActivity.IntentForResult capture = shadowOf(screen.get()).getNextStartedActivityForResult();
+        try (OutputStream o = app().getContentResolver().openOutputStream(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            o.write(photo());
+        }
+        NotCertifiedActivity nc = screen.recreate().get();
+        ImageView front = nc.findViewById(R.id.iv_frontImage);
+        Drawable placeholder = front.getDrawable();
+        shadowOf(nc).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null);
+        waitForUpload();
+        assertNotSame(placeholder, front.getDrawable());
     }
 }

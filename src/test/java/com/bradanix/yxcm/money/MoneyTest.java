@@ -59,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 import uni.always.library.galleryfinal.PhotoPickActivity;
 
 /** Jobs 12, 13, 31-37: money screens from the app's start against the backend stand-in (a phone-sized screen). */
@@ -263,6 +264,20 @@ public class MoneyTest extends AppTest {
         waitShown(more, "入账明细", "YX2406001002", "599.00", "第1/1期");
         type(more, R.id.eSearch, "001001");
         waitUntil(() -> !shown(more).contains("YX2406001002"));
+    }
+
+    /** A server error on the postings list ends its refreshing, so it can be pulled again. */
+    @Test
+    public void postingsServerErrorEndsTheRefresh() {
+        MainActivity main = tab("13800000000", 3);
+        tap(main, R.id.lin_zhdz);
+        AccountReconcationActivity rec = next(main, AccountReconcationActivity.class);
+        tap(rec, R.id.rl_more);
+        AccountReconcationMoreActivity more = next(rec, AccountReconcationMoreActivity.class);
+        failNext("/app/channel/preIncome/list", "{\"code\":500,\"msg\":\"服务器繁忙\"}");
+        type(more, R.id.eSearch, "001001");
+        waitForToast("服务器繁忙");
+        assertFalse(((LRecyclerView) more.findViewById(R.id.listview)).isRefresh());
     }
 
     @Test
