@@ -234,7 +234,7 @@ public abstract class BaseSmartTwoDialog extends DialogFragment implements Anima
                 adapter = new SmartTwoAdapter(mContext, list);
             }
             recyclerView.setAdapter(adapter);
-            if (orientation == ORIENTATION_GRID) {
+            if (orientation == ORIENTATION_GRID && recyclerView.getItemDecorationCount() == 0) {
                 recyclerView.addItemDecoration(new VerticalDivider(40));
             }
             if (adapter instanceof SmartTwoAdapter) {

@@ -58,12 +58,11 @@ public class SmartAdapter extends RecyclerView.Adapter<SmartAdapter.SmartViewHol
 
     @Override
     public void onBindViewHolder(SmartViewHolder holder, final int position) {
-        // A missing or mistyped key throws JSONException, which is only logged, so the reused
-        // holder keeps the previous row's text and icon.
+        // A missing key shows an empty name and the unselected icon.
         final JSONObject data = mList.get(position);
         try {
-            holder.tvName.setText((data.getString("deviceSn")));
-            if (data.getBoolean("ischeck")) {
+            holder.tvName.setText((data.optString("deviceSn")));
+            if (data.optBoolean("ischeck")) {
                 holder.ivIcon.setBackgroundResource(R.drawable.select);
             } else {
                 holder.ivIcon.setBackgroundResource(R.drawable.unselect);

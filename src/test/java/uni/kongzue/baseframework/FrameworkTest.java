@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bradanix.yxcm.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,7 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import uni.cc.library.BaseSmartTwoDialog;
+import uni.cc.library.SmartTwoDialog;
 import uni.kongzue.baseframework.http.HttpUtils;
 import uni.kongzue.baseframework.interfaces.Layout;
 import uni.kongzue.baseframework.util.JumpParameter;
@@ -135,6 +140,17 @@ public class FrameworkTest {
         });
         waitFor(got, 2);
         assertEquals(List.of(got.get(0), "error"), got);
+    }
+
+    /** The cc-library's grid dialog keeps one divider when it starts again (the app left and resumed). */
+    @Test
+    public void gridDialogKeepsOneDividerAcrossStarts() {
+        ActivityController<Screen> screen = Robolectric.buildActivity(Screen.class).setup();
+        SmartTwoDialog dialog = new SmartTwoDialog().init(screen.get()).recyclerViewOrientation(BaseSmartTwoDialog.ORIENTATION_GRID).display();
+        idle();
+        screen.pause().stop().restart().start().resume();
+        idle();
+        assertEquals(1, ((RecyclerView) dialog.mView.findViewById(com.cc.library.R.id.recycler_view)).getItemDecorationCount());
     }
 
     private static void waitFor(List<String> list, int size) throws InterruptedException {

@@ -67,6 +67,8 @@ abstract class BaseAdapter<T>(val layoutId: Int) : RecyclerView.Adapter<BaseView
                 holder.findView<CheckBox>(cbId).isClickable=false
             } else {
                 holder.findView<CheckBox>(cbId).setOnCheckedChangeListener { buttonView, isChecked ->
+                    // Setting a box to its model's state (binding, unchecking the old choice) is no user's change.
+                    if (isChecked == (datas[holder.adapterPosition] as SelectModel).isSelected) return@setOnCheckedChangeListener
                     if (isSingle)
                         setSingleChoiceOnClick(holder, holder.adapterPosition)
                     else
@@ -99,13 +101,13 @@ abstract class BaseAdapter<T>(val layoutId: Int) : RecyclerView.Adapter<BaseView
         // A visible holder is unchecked directly; an off-screen one is rebound later through
         // notifyItemChanged.
         if (selectPosition != -1) {
+            (datas[selectPosition] as SelectModel).isSelected = false
             //当前显示的holder 就从当前holder中找 否则更新
             val holder = recyclerView.findViewHolderForLayoutPosition(selectPosition)
             if (holder != null)
                 (holder as BaseViewHolder).findView<CheckBox>(cbId).isChecked = false
             else
                 notifyItemChanged(selectPosition)
-            (datas[selectPosition] as SelectModel).isSelected = false
         }
         selectPosition = position
         (datas[selectPosition] as SelectModel).isSelected = true
@@ -132,8 +134,7 @@ abstract class BaseAdapter<T>(val layoutId: Int) : RecyclerView.Adapter<BaseView
             // nothing selected yet in single mode
             if (selectPosition != -1) list.add(datas[selectPosition] as SelectModel)
         } else {
-            // Throws ClassCastException unless datas is an ArrayList.
-            for (model in datas as ArrayList<out SelectModel>) {
+            for (model in datas as List<SelectModel>) {
                 if (model.isSelected) list.add(model)
             }
         }
@@ -145,7 +146,7 @@ abstract class BaseAdapter<T>(val layoutId: Int) : RecyclerView.Adapter<BaseView
      * Only changes the flags; selectPosition stays as it was.
      */
     fun allSelect(isSelect: Boolean) {
-        for (model in datas as ArrayList<out SelectModel>) {
+        for (model in datas as List<SelectModel>) {
             model.isSelected = isSelect
         }
         notifyDataSetChanged()

@@ -471,7 +471,7 @@ public class AFragment extends BaseFragment<MainActivity>{
                             }
                             if (!flag) {
                                 // icon resource id as string
-                                listClassif.add(0, new ClassifBean("2131624100", "星耀活动", false));
+                                listClassif.add(0, new ClassifBean(R.mipmap.xyhd_icon + "", "星耀活动", false));
                                 adapter.setDatas(listClassif);
                             }
                         }
@@ -485,7 +485,7 @@ public class AFragment extends BaseFragment<MainActivity>{
                             if (!flag2) {
                                 // Inserted at position 1. It follows 星耀活动 when that entry exists,
                                 // and otherwise follows the first regular entry.
-                                listClassif.add(1, new ClassifBean("2131624099", "星耀分红", false));
+                                listClassif.add(1, new ClassifBean(R.mipmap.xyfh_icon + "", "星耀分红", false));
                                 // setDatas is called after each insertion so the grid shows the
                                 // new entry. The column count set in setAdapter() is not
                                 // recalculated.

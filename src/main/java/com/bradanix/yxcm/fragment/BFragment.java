@@ -596,10 +596,15 @@ public class BFragment extends BaseFragment<MainActivity> {
     }
 
     /**
-     * 刷新激活数据和渠道商激活排名
+     * 刷新当前模式的数据和渠道商排名
      */
     public void changeui() {
-        getAppstatistic();
-        getList();
+        if (type.equals("1")) {
+            getAppstatistic();
+            getList();
+        } else {
+            getData();
+            getList2();
+        }
     }
 }

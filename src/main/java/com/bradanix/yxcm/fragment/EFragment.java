@@ -647,7 +647,7 @@ public class EFragment extends BaseFragment<MainActivity> {
         // answers or fails.
         loadingDialog.show("上传中...");
         String path = uri.getPath();
-        String dirPath = android.os.Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";
+        String dirPath = getFilePath(null);
         //鲁班压缩
         Luban.with(getActivity())
                 .load(path)                                   // 传入要压缩的图片
@@ -662,8 +662,7 @@ public class EFragment extends BaseFragment<MainActivity> {
                     @Override
                     public void onSuccess(File file) {
                         LogUtil.i(TAG, "onSuccess: 鲁班压缩成功 ：");
-                        try {
-                            FileInputStream fis = new FileInputStream(file);
+                        try (FileInputStream fis = new FileInputStream(file)) {
                             int size = fis.available();
                             LogUtil.i(TAG, "鲁班压缩 size--->" + ":" + "byte:" + size + "    kb" + ":" + size / 1024f);
                             // The upload starts only after compression succeeds, and it sends the

@@ -20,13 +20,15 @@ public class BaseHeader extends RelativeLayout {
         init(context);
     }
 
-    public BaseHeader(Context context, AttributeSet attrs) {
+    public BaseHeader(Context context, AttributeSet attrs, int layoutId) {
         super(context, attrs);
+        this.layoutId = layoutId;
         init(context);
     }
 
-    public BaseHeader(Context context, AttributeSet attrs, int defStyleAttr) {
+    public BaseHeader(Context context, AttributeSet attrs, int defStyleAttr, int layoutId) {
         super(context, attrs, defStyleAttr);
+        this.layoutId = layoutId;
         init(context);
     }
 

@@ -11,8 +11,7 @@ import butterknife.BindView;
 import com.bradanix.yxcm.R;
 
 /**
- * Inflates head_star only through the Context-only constructor; the attribute constructors hand
- * BaseHeader no layout id.
+ * Inflates head_star through every constructor.
  */
 public class StarHeader extends BaseHeader {
 
@@ -21,11 +20,11 @@ public class StarHeader extends BaseHeader {
     }
 
     public StarHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, R.layout.head_star);
     }
 
     public StarHeader(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, R.layout.head_star);
     }
 
     /**

@@ -14,8 +14,7 @@ import butterknife.BindView;
 import com.bradanix.yxcm.R;
 
 /**
- * Inflates header_with only through the Context-only constructor; the attribute constructors
- * supply no layout id to BaseHeader.
+ * Inflates header_with through every constructor.
  */
 public class WithHeader extends BaseHeader {
 
@@ -24,11 +23,11 @@ public class WithHeader extends BaseHeader {
     }
 
     public WithHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, R.layout.header_with);
     }
 
     public WithHeader(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, R.layout.header_with);
     }
 
     /**

@@ -58,6 +58,8 @@ public class CardMsgAdapter extends RecyclerView.Adapter<CardMsgAdapter.Holder> 
             StringBuilder c1 = new StringBuilder(card_no);
             c1.replace(6, 14, "********");
             holder.tv_number.setText(c1.toString());
+        } else {
+            holder.tv_number.setText("");
         }
         imageManager.loadRoundImage(bean.getLogo(),holder.iv_logo);
         imageManager.loadRoundImage(bean.getBackground(),holder.iv_bg);

@@ -50,7 +50,7 @@ public class HighLightKeyWordUtil {
     public static SpannableString getHighLightKeyWord(Context mContext, String hlstring, String[] hlKeys){
         SpannableString str = new SpannableString(hlstring);
         for (int i=0;i<hlKeys.length;i++){
-            Pattern p = Pattern.compile(hlKeys[i]);
+            Pattern p = Pattern.compile(Pattern.quote(hlKeys[i]));
             Matcher m = p.matcher(str);
             while(m.find())
             {

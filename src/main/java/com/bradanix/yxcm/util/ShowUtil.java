@@ -6,8 +6,8 @@ import uni.always.library.View.LoadingDialog;
 import uni.kongzue.baseframework.util.LogUtil;
 
 /**
- * One dialog is shared app-wide. The context from the first show is kept until hintProgressDialog
- * clears it.
+ * One dialog is shared app-wide. A later show replaces it with one on the new context and
+ * message; hintProgressDialog clears it.
  */
 public class ShowUtil {
     private static LoadingDialog loadingDialog;
@@ -20,6 +20,8 @@ public class ShowUtil {
                 loadingDialog.show();
             } else {
                 loadingDialog.dismiss();
+                loadingDialog = new LoadingDialog(context);
+                loadingDialog.setMessage(message);
                 loadingDialog.show();
             }
         } catch (Exception e) {

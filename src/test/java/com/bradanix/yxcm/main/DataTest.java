@@ -56,7 +56,7 @@ public class DataTest extends MainTest {
         return String.format("%.2f", o.get(key).getAsLong() / 100.0);
     }
 
-    /** Job 8: own and channel activations with the pie and the ranking, then the same for income; rows and "more" open their screens. */
+    /** Job 8: own and channel activations with the pie and the ranking, then the same for income (kept on coming back to the tab); rows and "more" open their screens. */
     @Test
     public void activationsThenIncomeWithRanking() {
         MainActivity main = onTab("13800000000", 1);
@@ -84,5 +84,11 @@ public class DataTest extends MainTest {
         assertEquals(cents(rank.get(0).getAsJsonObject(), "allIncome"), text(list.getChildAt(0), R.id.tv_totalNum));
         assertEquals(IncomeDetailActivity.class.getName(), opens(main, list.getChildAt(0)));
         assertEquals(IncomeListActivity.class.getName(), opens(main, data.findViewById(R.id.rl_more)));
+
+        // back on the tab after another one: the income figures are fetched again, not the activations
+        tap(((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(0));
+        tap(((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(1));
+        assertEquals(amounts, shown(data));
+        assertEquals(names(rank), names(list));
     }
 }

@@ -3,10 +3,13 @@ package com.bradanix.yxcm.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,6 +27,8 @@ import com.bradanix.yxcm.activitya.start.StartActivity;
 import com.bradanix.yxcm.activitya.startbonus.StarlightActivity;
 import com.bradanix.yxcm.adapter.HomeAdapter;
 import com.bradanix.yxcm.bean.ClassifBean;
+import com.bradanix.yxcm.common.BaseAdapter;
+import com.bradanix.yxcm.common.BaseViewHolder;
 import com.bradanix.yxcm.fragment.AFragment;
 import com.bradanix.yxcm.http.HttpCode;
 import com.google.gson.JsonObject;
@@ -34,6 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDrawable;
 
 public class HomeTest extends MainTest {
@@ -103,5 +109,41 @@ public class HomeTest extends MainTest {
         View level4 = fragment(relogin("13800000004"), AFragment.class).getView();
         assertEquals(Arrays.asList("设备管理", "换购订单", "新增合作商", "预收益查询", "合作商管理"), entries(level4, R.id.rv_home_classif));
         assertEquals(null, level4.findViewById(R.id.iv_gradleve).getBackground());
+    }
+
+    /** The grid's adapter in checkbox choice mode (no screen sets one yet): a check moves the single choice, new rows start unchosen, any list is read. */
+    @Test
+    public void adapterCheckboxChoice() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rv = new RecyclerView(activity);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(rv);
+        BaseAdapter<ClassifBean> adapter = new BaseAdapter<ClassifBean>(0) {
+            @Override
+            public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                CheckBox box = new CheckBox(parent.getContext());
+                box.setId(R.id.tv_item_home_classif);
+                return new BaseViewHolder(box);
+            }
+
+            @Override
+            public void onBindViewHolder(BaseViewHolder holder, ClassifBean data) {
+            }
+        };
+        adapter.setSingleChoice(rv, R.id.tv_item_home_classif, false);
+        adapter.setDatas(Arrays.asList(new ClassifBean("", "a", false), new ClassifBean("", "b", false)));
+        rv.setAdapter(adapter);
+        waitShown(() -> rv.getChildCount() == 2);
+        rv.getChildAt(0).performClick();
+        rv.getChildAt(1).performClick();
+        assertEquals(Arrays.asList(false, true), Arrays.asList(((CheckBox) rv.getChildAt(0)).isChecked(), ((CheckBox) rv.getChildAt(1)).isChecked()));
+        assertEquals(Arrays.asList(adapter.getDatas().get(1)), adapter.getSelect());
+
+        adapter.setDatas(Arrays.asList(new ClassifBean("", "c", false), new ClassifBean("", "d", false)));
+        waitShown(() -> !rv.hasPendingAdapterUpdates() && !rv.isLayoutRequested());
+        assertEquals(Arrays.asList(), adapter.getSelect());
+        adapter.setMultipleChoice(R.id.tv_item_home_classif, false);
+        adapter.allSelect(true);
+        assertEquals(adapter.getDatas(), adapter.getSelect());
     }
 }

@@ -39,9 +39,12 @@ import com.bradanix.yxcm.activitye.BranchListActivity;
 import com.bradanix.yxcm.activitye.WithdrawalActivity;
 import com.bradanix.yxcm.activitye.WithdrawalJfActivity;
 import com.bradanix.yxcm.fragment.BFragment;
+import com.bradanix.yxcm.http.HttpCode;
 import com.bradanix.yxcm.util.ShareConfig;
 import com.bradanix.yxcm.util.SharedPreferencesUtil;
 import com.github.mikephil.charting.charts.BarChart;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -274,10 +277,18 @@ public class MoneyTest extends AppTest {
         ActivityDebitCard cards = next(withdrawal, ActivityDebitCard.class);
         RecyclerView rv = cards.findViewById(R.id.rv);
         waitShown(cards, "中国工商银行", "招商银行", "621483********89");
+        // the list fetched after the change holds the first card without its number
+        JsonObject answer = api(HttpCode.bankCardlist, SharedPreferencesUtil.getPrefString(cards, "token", ""), null);
+        JsonArray rows = answer.getAsJsonArray("data");
+        rows.get(0).getAsJsonObject().addProperty("cardNo", "");
+        rows.get(0).getAsJsonObject().addProperty("isDefault", 0);
+        rows.get(1).getAsJsonObject().addProperty("isDefault", 1);
+        failNext("/bankCard/list", answer.toString());
         swipe(rv, 1);
         tapIn(rv, rv.getChildAt(1).findViewById(R.id.tvTop));
         waitUntil(() -> rv.getChildAt(1).findViewById(R.id.tv_moren).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.tv_moren).getVisibility());
+        assertEquals("", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_number)).getText().toString());
         tapIn(rv, rv.getChildAt(1));
         assertTrue(cards.isFinishing());
         waitUntil(() -> text(withdrawal, R.id.tv_bankName).equals("招商银行"));

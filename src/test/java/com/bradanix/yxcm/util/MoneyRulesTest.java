@@ -4,9 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The first commit's money rules that the income, balance and withdrawal screens show through. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +43,16 @@ public class MoneyRulesTest {
         assertEquals("3.33", MathUtil.div("10", "3", 2));
         assertTrue(MathUtil.abs("1.0", "1.00"));
         assertFalse(MathUtil.abs("1.01", "1"));
+    }
+
+    @Test
+    public void markedTextIsHighlightedAsWritten() {
+        SpannableString s = HighLightKeyWordUtil.getHighLightSpannableString(RuntimeEnvironment.getApplication(), "#RED(+1)RED#元，共(+1)次");
+        List<String> red = new ArrayList<>();
+        for (ForegroundColorSpan span : s.getSpans(0, s.length(), ForegroundColorSpan.class)) {
+            red.add(s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)).toString());
+        }
+        assertEquals("(+1)元，共(+1)次", s.toString());
+        assertEquals(Arrays.asList("(+1)", "(+1)"), red);
     }
 }
