@@ -37,11 +37,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
+
+import uni.always.library.Http.OkHttpUtils;
+import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 
 /**
  * Jobs 24 to 28: the star activity (teams by level), creating and editing teams, members, the star
@@ -195,6 +199,66 @@ public class TeamTest extends AppTest {
         TeammenberListActivity members = next(teams, TeammenberListActivity.class);
         waitShown(() -> members.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
         assertEquals("队员", ((TextView) members.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** The pageNum of each request to this path that the app sends from now on. */
+    static List<String> pagesAsked(String path) {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith(path)) asked.add(chain.request().url().queryParameter("pageNum"));
+            return chain.proceed(chain.request());
+        }).build());
+        return asked;
+    }
+
+    /** A user's scroll to the end of the list, once its last row is laid out. */
+    static void scrollToEnd(Activity a) {
+        LRecyclerView list = a.findViewById(R.id.listview);
+        waitShown(() -> list.getChildCount() > 0 && list.getChildAdapterPosition(list.getChildAt(list.getChildCount() - 1)) == list.getAdapter().getItemCount() - 1);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        quiet();
+    }
+
+    /**
+     * A refresh answered 500 ends; then a first page of 1 row of 11, and its load-more answered 500,
+     * lost, and tried again: page 2 each time.
+     */
+    static void retriesFailedPage(Activity a, String path) {
+        LRecyclerView list = a.findViewById(R.id.listview);
+        List<String> asked = pagesAsked(path);
+        failNext(path, "{\"code\":500,\"msg\":\"服务器繁忙\"}");
+        list.setRefreshing(true);
+        quiet();
+        assertFalse(list.isRefresh());
+        failNext(path, "{\"code\":200,\"msg\":\"查询成功\",\"total\":11,\"rows\":[{\"teamAddType\":\"GROUP\",\"leaderName\":\"甲\",\"agentName\":\"甲\"}]}");
+        list.setRefreshing(true);
+        quiet();
+        failNext(path, "{\"code\":500,\"msg\":\"服务器繁忙\"}");
+        scrollToEnd(a);
+        failNext(path, null);
+        scrollToEnd(a);
+        scrollToEnd(a);
+        assertEquals(List.of("1", "1", "2", "2", "2"), asked);
+    }
+
+    // The lists of the star activity, of the drill-down and of the star bonus: an error code ends the
+    // refresh, and a load-more that failed (error code or lost connection) asks for the same page again.
+    @Test
+    public void teamListsEndLoadingAndRetryAFailedPage() {
+        MainActivity main = home("13800000000", "星耀活动");
+        StartActivity start = next(main, StartActivity.class);
+        waitShown(() -> find(screen(start), "团长：明远商贸  >") != null);
+        tap(row(screen(start), "团长：明远商贸  >"));
+        GroupListActiivity groups = next(start, GroupListActiivity.class);
+        waitShown(() -> find(screen(groups), "组名称： 猛虎组") != null);
+        tap(row(screen(groups), "组名称： 猛虎组"));
+        TeamListActivity teams = next(groups, TeamListActivity.class);
+        waitShown(() -> find(screen(teams), "队名称： 飞鹰队") != null);
+        tap(row(screen(teams), "队名称： 飞鹰队"));
+        TeammenberListActivity members = next(teams, TeammenberListActivity.class);
+        for (Activity a : new Activity[]{start, groups, teams, members}) retriesFailedPage(a, "/team/customTeam/app/list");
+        tap(row(screen(main), "星耀分红"));
+        retriesFailedPage(next(main, StarlightActivity.class), "/team/customStatistics/app/list");
     }
 
     // Job 28: the star bonus header (this month's bonus, passed units), the level tabs and their ranking.

@@ -278,7 +278,7 @@ public class CreateTeamActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 // The progress dialog is hidden before parsing, so a parse exception cannot leave
-                // it showing; such exceptions are dropped here.
+                // it showing; such exceptions are logged here.
                 try {
                     ShowUtil.hintProgressDialog();
                     LogUtil.i(TAG, "onSuccess:" + response);
@@ -300,6 +300,7 @@ public class CreateTeamActivity extends BaseActivity {
                         toast(msg);
                     }
                 } catch (Exception e) {
+                    LogUtil.e(TAG, "login Exception:" + e.getMessage());
                 }
             }
 
@@ -426,6 +427,7 @@ public class CreateTeamActivity extends BaseActivity {
                             FileInputStream fis = new FileInputStream(file);
                             int size = fis.available();
                             float kb = size / 1024f;
+                            fis.close();
                             LogUtil.i(TAG, "鲁班压缩 size--->:byte:" + size + "    kb:" + kb);
                             upload(file);
                         } catch (IOException e) {

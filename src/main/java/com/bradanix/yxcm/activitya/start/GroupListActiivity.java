@@ -216,12 +216,16 @@ public class GroupListActiivity extends BaseActivity {
                             break;
                         default:
                             toast(msg);
+                            adapter.notifyDataSetChanged();
+                            listview.setDone();
+                            if (page > 1) GroupListActiivity.this.page = page - 1;
                             break;
                     }
                 } catch (Exception e) {
                     // Parse or adapter errors still end the indicator so the list does not stay
-                    // refreshing.
+                    // refreshing, and a failed load-more's page is asked for again next time.
                     listview.setDone();
+                    if (page > 1) GroupListActiivity.this.page = page - 1;
                     LogUtil.e(TAG, "postData Exception:" + e.getMessage());
                 }
             }
@@ -230,8 +234,10 @@ public class GroupListActiivity extends BaseActivity {
             public void onError(String error) {
                 super.onError(error);
                 LogUtil.e(TAG, "onError:" + error);
-                // Network errors only log and end the indicator. Rows already shown are kept.
+                // Network errors log, end the indicator and give back a failed load-more's page.
+                // Rows already shown are kept.
                 listview.setDone();
+                if (page > 1) GroupListActiivity.this.page = page - 1;
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.bradanix.yxcm.activitya.start;
 
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -199,7 +200,7 @@ public class SearchMembersActivity extends BaseActivity {
      */
     private void getList(final int page) {
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.get(HttpCode.agentList + "?phone=" + phone, token, new HttpUtils.HttpCallback() {
+        httpUtils.get(HttpCode.agentList + "?phone=" + Uri.encode(phone), token, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -231,6 +232,8 @@ public class SearchMembersActivity extends BaseActivity {
                             break;
                         default:
                             toast(msg);
+                            adapter.notifyDataSetChanged();
+                            listview.setDone();
                             break;
                     }
                 } catch (Exception e) {

@@ -286,9 +286,12 @@ public class StartActivity extends BaseActivity {
         listview.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Asks for the next page only while the loaded count differs from the server
-                // total. For example, total 23 with 20 rows loaded requests page 3.
-                if (adapter.getItemCount() != total) {
+                // Asks for the next page only while the count loaded into the adapter shown at
+                // this level differs from the server total. For example, total 23 with 20 rows
+                // loaded requests page 3.
+                RMultiItemTypeAdapter<TeanBean> shown = teamAddType.equals("TEAM") ? adapterteam
+                        : teamAddType.equals("MEMBER") ? adaptermenber : adapter;
+                if (shown.getItemCount() != total) {
                     page++;
                     getList(page);
                 }
@@ -466,11 +469,14 @@ public class StartActivity extends BaseActivity {
                         finish();
                     } else {
                         toast(msg1);
+                        listview.setDone();
+                        if (page > 1) StartActivity.this.page = page - 1;
                     }
                 } catch (Exception e) {
                     // Any failure while handling the reply ends the loading state and shows the
                     // empty-state views.
                     listview.setDone();
+                    if (page > 1) StartActivity.this.page = page - 1;
                     ll_sm.setVisibility(View.VISIBLE);
                     ll_kaituan.setVisibility(View.VISIBLE);
                     LogUtil.e(TAG, "postData Exception:" + e.getMessage());
@@ -484,6 +490,7 @@ public class StartActivity extends BaseActivity {
                 ShowUtil.hintProgressDialog();
                 // 数据加载完毕
                 listview.setDone();
+                if (page > 1) StartActivity.this.page = page - 1;
             }
         });
     }

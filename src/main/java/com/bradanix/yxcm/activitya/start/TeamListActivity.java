@@ -188,20 +188,28 @@ public class TeamListActivity extends BaseActivity {
                         SharedPreferencesUtil.setPrefBoolean(TeamListActivity.this,"islogin",false);
                         jump(LoginActivity.class);
                         finish();
+                    }else {
+                        toast(msg);
+                        adapter.notifyDataSetChanged();
+                        listview.setDone();
+                        if (page > 1) TeamListActivity.this.page = page - 1;
                     }
                 } catch (Exception ex) {
                     // Any parse or field error still ends the refresh or load-more indicator.
                     listview.setDone();
+                    if (page > 1) TeamListActivity.this.page = page - 1;
                     LogUtil.e(TAG, "postData Exception:" + ex.getMessage());
                 }
             }
 
             @Override
             public void onError(String s) {
-                // The base error handling runs first, then the indicator is stopped.
+                // The base error handling runs first, then the indicator is stopped and a failed
+                // load-more's page given back.
                 super.onError(s);
                 LogUtil.e(TAG, "onError:" + s);
                 listview.setDone();
+                if (page > 1) TeamListActivity.this.page = page - 1;
             }
         });
     }

@@ -174,10 +174,14 @@ public class TeammenberListActivity extends BaseActivity {
                         finish();
                     }else {
                         toast(msg);
+                        adapter.notifyDataSetChanged();
+                        listview.setDone();
+                        if (page > 1) TeammenberListActivity.this.page = page - 1;
                     }
                 } catch (Exception ex) {
                     // Exceptions still stop the refresh or load-more indicator.
                     listview.setDone();
+                    if (page > 1) TeammenberListActivity.this.page = page - 1;
                     LogUtil.e(TAG, "postData Exception:" + ex.getMessage());
                 }
             }
@@ -187,6 +191,7 @@ public class TeammenberListActivity extends BaseActivity {
                 super.onError(s);
                 LogUtil.e(TAG, "onError:" + s);
                 listview.setDone();
+                if (page > 1) TeammenberListActivity.this.page = page - 1;
             }
         });
     }

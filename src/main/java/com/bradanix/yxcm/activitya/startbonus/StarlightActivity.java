@@ -262,11 +262,15 @@ public class StarlightActivity extends BaseActivity {
                         finish();
                     } else {
                         StarlightActivity.this.toast(date.getMsg());
+                        adapter.notifyDataSetChanged();
+                        listview.setDone();
+                        if (page > 1) StarlightActivity.this.page = page - 1;
                     }
 
                 } catch (Exception e) {
                     // Ends the refresh or load-more state even when the response cannot be parsed.
                     listview.setDone();
+                    if (page > 1) StarlightActivity.this.page = page - 1;
                     LogUtil.e(TAG, "postData Exception:" + e.getMessage());
                 }
             }
@@ -277,6 +281,7 @@ public class StarlightActivity extends BaseActivity {
                 LogUtil.e(TAG, "onError:" + error);
                 // Without setDone the list would stay in its loading state after a network error.
                 listview.setDone();
+                if (page > 1) StarlightActivity.this.page = page - 1;
             }
         });
     }
