@@ -218,6 +218,7 @@ public class IncomeMoreActivity extends BaseActivity {
                     }else{
                         toast(msg);
                         if (page > 1) IncomeMoreActivity.this.page = page - 1;
+                        adapter.notifyDataSetChanged();
                         listview.setDone();
                     }
                 }catch (Exception e){

@@ -247,6 +247,7 @@ public class AccountDetailsActivity extends BaseActivity {
                                 finish();
                             } else {
                                 toast(msg);
+                                adapter.notifyDataSetChanged();
                                 listview.setDone();
                             }
                         } catch (Exception e) {

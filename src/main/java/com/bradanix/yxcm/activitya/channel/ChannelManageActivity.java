@@ -222,6 +222,7 @@ public class ChannelManageActivity extends BaseActivity {
                     } else {
                         if (page > 1) ChannelManageActivity.this.page = page - 1;
                         toast(mBean.getMsg());
+                        adapter.notifyDataSetChanged();
                         listview.setDone();
                     }
                 } catch (Exception e) {

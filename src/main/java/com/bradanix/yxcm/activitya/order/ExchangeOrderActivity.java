@@ -343,6 +343,7 @@ public class ExchangeOrderActivity extends BaseActivity {
                         finish();
                     } else {
                         toast(redeemPointsData.getMsg());
+                        adapter.notifyDataSetChanged();
                         listview.setDone();
                     }
                 } catch (Exception e) {

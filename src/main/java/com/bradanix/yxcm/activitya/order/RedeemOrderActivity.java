@@ -336,6 +336,7 @@ public class RedeemOrderActivity extends BaseActivity {
                         finish();
                     } else {
                         toast(redeemPointsData.getMsg());
+                        adapter.notifyDataSetChanged();
                         listview.setDone();
                     }
                 } catch (Exception e) {

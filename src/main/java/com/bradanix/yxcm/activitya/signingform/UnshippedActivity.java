@@ -567,7 +567,7 @@ public class UnshippedActivity extends BaseActivity {
     private void LubanYs(Uri uri) {
         ShowUtil.showProgressDialog(this, "上传中...");
         String path = uri.getPath();
-        String path_file = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";
+        String path_file = getFilePath(null);
         Luban.with(this)
                 .load(path)
                 .ignoreBy(100)

@@ -405,9 +405,8 @@ public class CreateTeamActivity extends BaseActivity {
         //待压缩图片的本地路径
         final String path1 = uri.getPath();
 
-        String targetDir = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";//设置目录
-        // Luban leaves images under 100 KB uncompressed. Output goes to the public DCIM/Camera
-        // folder.
+        String targetDir = getFilePath(null);//设置目录
+        // Luban leaves images under 100 KB uncompressed. Output goes to the app's own folder.
         Luban.with(this)
                 .load(path1)                                   //传人文件路径
                 .ignoreBy(100)                                  //忽略不压缩图片的大小
