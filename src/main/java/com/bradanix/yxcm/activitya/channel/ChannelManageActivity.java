@@ -1,5 +1,6 @@
 package com.bradanix.yxcm.activitya.channel;
 
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -143,7 +144,7 @@ public class ChannelManageActivity extends BaseActivity {
                     url = "?pageSize="+pagesize;
                 } else {
                     iv_delete.setVisibility(View.VISIBLE);
-                    url = "?pageSize="+pagesize+"&like=" + s;
+                    url = "?pageSize="+pagesize+"&like=" + Uri.encode(s.toString());
                 }
                 listview.setRefreshing(true);
             }

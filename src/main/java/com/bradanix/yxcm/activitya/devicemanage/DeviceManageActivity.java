@@ -246,7 +246,7 @@ public class DeviceManageActivity extends BaseActivity {
                     url = "?pageSize=" + pagesize +
                             "&isSelfOwned=" + isSelfOwned +
                             "&status=" + status +
-                            "&fuzzyQuery=" + s;
+                            "&fuzzyQuery=" + Uri.encode(s.toString());
                 }
 
                 listview.setRefreshing(true);
@@ -289,7 +289,7 @@ public class DeviceManageActivity extends BaseActivity {
                 url = "?pageSize=" + pagesize +
                         "&isSelfOwned=" + isSelfOwned +
                         "&status=" + status +
-                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + eSearch.getText());
+                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + Uri.encode(eSearch.getText().toString()));
                 listview.setRefreshing(true);
                 break;
             case R.id.tv_qdsb:
@@ -303,7 +303,7 @@ public class DeviceManageActivity extends BaseActivity {
                 url = "?pageSize=" + pagesize +
                         "&isSelfOwned=" + isSelfOwned +
                         "&status=" + status +
-                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + eSearch.getText());
+                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + Uri.encode(eSearch.getText().toString()));
                 listview.setRefreshing(true);
                 break;
             case R.id.ll_shaixuan:
@@ -374,7 +374,7 @@ public class DeviceManageActivity extends BaseActivity {
                 url = "?pageSize=" + pagesize +
                         "&isSelfOwned=" + isSelfOwned +
                         "&status=" + status +
-                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + eSearch.getText());
+                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + Uri.encode(eSearch.getText().toString()));
                 listview.setRefreshing(true);
             }
         });
@@ -389,7 +389,7 @@ public class DeviceManageActivity extends BaseActivity {
                 url = "?pageSize=" + pagesize +
                         "&isSelfOwned=" + isSelfOwned +
                         "&status=" + status +
-                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + eSearch.getText());
+                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + Uri.encode(eSearch.getText().toString()));
                 listview.setRefreshing(true);
             }
         });
@@ -404,7 +404,7 @@ public class DeviceManageActivity extends BaseActivity {
                 url = "?pageSize=" + pagesize +
                         "&isSelfOwned=" + isSelfOwned +
                         "&status=" + status +
-                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + eSearch.getText());
+                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + Uri.encode(eSearch.getText().toString()));
                 listview.setRefreshing(true);
             }
         });
@@ -420,7 +420,7 @@ public class DeviceManageActivity extends BaseActivity {
                 url = "?pageSize=" + pagesize +
                         "&isSelfOwned=" + isSelfOwned +
                         "&status=" + status +
-                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + eSearch.getText());
+                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + Uri.encode(eSearch.getText().toString()));
                 listview.setRefreshing(true);
             }
         });

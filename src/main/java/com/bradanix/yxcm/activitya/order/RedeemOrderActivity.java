@@ -1,5 +1,6 @@
 package com.bradanix.yxcm.activitya.order;
 
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -299,7 +300,7 @@ public class RedeemOrderActivity extends BaseActivity {
      */
     private void getList(int page) {
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.get(HttpCode.redeemList + "?pageSize=10&businessType=INITIATOR&pageNum=" + page + "&status=" + status + "&acceptAgentName=" + acceptAgentName, token, new HttpUtils.HttpCallback() {
+        httpUtils.get(HttpCode.redeemList + "?pageSize=10&businessType=INITIATOR&pageNum=" + page + "&status=" + status + "&acceptAgentName=" + Uri.encode(acceptAgentName), token, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String data) {
                 try {
