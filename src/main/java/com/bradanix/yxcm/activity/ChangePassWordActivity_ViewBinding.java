@@ -24,11 +24,11 @@ public class ChangePassWordActivity_ViewBinding implements Unbinder {
      * Only views that received a click listener are kept here, so unbind can detach those
      * listeners.
      */
-    private View view7f0a01bb;
-    private View view7f0a0096;
-    private View view7f0a018c;
-    private View view7f0a017e;
-    private View view7f0a017f;
+    private View llBtnBackView;
+    private View btnLoginView;
+    private View ivSurePasswordHiddenView;
+    private View ivNewPasswordHiddenView;
+    private View ivOldPasswordHiddenView;
 
     public ChangePassWordActivity_ViewBinding(ChangePassWordActivity target) {
         // With no explicit root, views are looked up under the window's decor view.
@@ -43,7 +43,7 @@ public class ChangePassWordActivity_ViewBinding implements Unbinder {
         // appears in that error.
         view = Utils.findRequiredView(source, R.id.ll_btn_back, "field 'll_btn_back' and method 'onViewClicked'");
         target.ll_btn_back = Utils.castView(view, R.id.ll_btn_back, "field 'll_btn_back'", LinearLayout.class);
-        view7f0a01bb = view;
+        llBtnBackView = view;
         // DebouncingOnClickListener filters rapid repeats before onViewClicked runs, and
         // DataUtils.isClick filters again.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class ChangePassWordActivity_ViewBinding implements Unbinder {
         target.etOldPass = Utils.findRequiredViewAsType(source, R.id.et_old_password, "field 'etOldPass'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_old_password_hidden, "field 'oldpassword_hidden' and method 'onViewClicked'");
         target.oldpassword_hidden = Utils.castView(view, R.id.iv_old_password_hidden, "field 'oldpassword_hidden'", ImageView.class);
-        view7f0a017f = view;
+        ivOldPasswordHiddenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class ChangePassWordActivity_ViewBinding implements Unbinder {
         target.etNewPass = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'etNewPass'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_new_password_hidden, "field 'newpassword_hidden' and method 'onViewClicked'");
         target.newpassword_hidden = Utils.castView(view, R.id.iv_new_password_hidden, "field 'newpassword_hidden'", ImageView.class);
-        view7f0a017e = view;
+        ivNewPasswordHiddenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ChangePassWordActivity_ViewBinding implements Unbinder {
         target.etSurePass = Utils.findRequiredViewAsType(source, R.id.et_sure_password, "field 'etSurePass'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_sure_password_hidden, "field 'surepassword_hidden' and method 'onViewClicked'");
         target.surepassword_hidden = Utils.castView(view, R.id.iv_sure_password_hidden, "field 'surepassword_hidden'", ImageView.class);
-        view7f0a018c = view;
+        ivSurePasswordHiddenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class ChangePassWordActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
         target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
-        view7f0a0096 = view;
+        btnLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -113,15 +113,15 @@ public class ChangePassWordActivity_ViewBinding implements Unbinder {
 
         // Detaching the listeners stops these views from holding references to the activity
         // through the anonymous classes.
-        view7f0a01bb.setOnClickListener(null);
-        view7f0a01bb = null;
-        view7f0a017f.setOnClickListener(null);
-        view7f0a017f = null;
-        view7f0a017e.setOnClickListener(null);
-        view7f0a017e = null;
-        view7f0a018c.setOnClickListener(null);
-        view7f0a018c = null;
-        view7f0a0096.setOnClickListener(null);
-        view7f0a0096 = null;
+        llBtnBackView.setOnClickListener(null);
+        llBtnBackView = null;
+        ivOldPasswordHiddenView.setOnClickListener(null);
+        ivOldPasswordHiddenView = null;
+        ivNewPasswordHiddenView.setOnClickListener(null);
+        ivNewPasswordHiddenView = null;
+        ivSurePasswordHiddenView.setOnClickListener(null);
+        ivSurePasswordHiddenView = null;
+        btnLoginView.setOnClickListener(null);
+        btnLoginView = null;
     }
 }

@@ -20,12 +20,12 @@ import com.bradanix.yxcm.R;
 public class RegisterActivity_ViewBinding implements Unbinder {
     private RegisterActivity target;
 
-    private View view7f0a0180;
-    private View view7f0a0096;
-    private View view7f0a0378;
-    private View view7f0a01c3;
-    private View view7f0a03fd;
-    private View view7f0a0192;
+    private View ivPasswordHiddenView;
+    private View btnLoginView;
+    private View tvGetPhoneCodeView;
+    private View llGologinView;
+    private View tvXieyiView;
+    private View ivXieyiView;
 
     public RegisterActivity_ViewBinding(RegisterActivity target) {
         // Uses the window's decor view as the root, so every id must be found in the activity's
@@ -45,7 +45,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_password_hidden, "field 'iv_password_hidden' and method 'onViewClicked'");
         target.iv_password_hidden = Utils.castView(view, R.id.iv_password_hidden, "field 'iv_password_hidden'", ImageView.class);
         // Each clickable view is kept so unbind() can detach its listener.
-        view7f0a0180 = view;
+        ivPasswordHiddenView = view;
         // Clicks are debounced here before they reach onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
         target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
-        view7f0a0096 = view;
+        btnLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -64,7 +64,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_get_phoneCode, "field 'tvPhoneCode' and method 'onViewClicked'");
         target.tvPhoneCode = Utils.castView(view, R.id.tv_get_phoneCode, "field 'tvPhoneCode'", TextView.class);
-        view7f0a0378 = view;
+        tvGetPhoneCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -73,7 +73,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_gologin, "field 'll_gologin' and method 'onViewClicked'");
         target.ll_gologin = Utils.castView(view, R.id.ll_gologin, "field 'll_gologin'", LinearLayout.class);
-        view7f0a01c3 = view;
+        llGologinView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -82,7 +82,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_xieyi, "field 'tvxieyi' and method 'onViewClicked'");
         target.tvxieyi = Utils.castView(view, R.id.tv_xieyi, "field 'tvxieyi'", TextView.class);
-        view7f0a03fd = view;
+        tvXieyiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -91,7 +91,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_xieyi, "field 'iv_xieyi' and method 'onViewClicked'");
         target.iv_xieyi = Utils.castView(view, R.id.iv_xieyi, "field 'iv_xieyi'", ImageView.class);
-        view7f0a0192 = view;
+        ivXieyiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -120,17 +120,17 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.tvxieyi = null;
         target.iv_xieyi = null;
 
-        view7f0a0180.setOnClickListener(null);
-        view7f0a0180 = null;
-        view7f0a0096.setOnClickListener(null);
-        view7f0a0096 = null;
-        view7f0a0378.setOnClickListener(null);
-        view7f0a0378 = null;
-        view7f0a01c3.setOnClickListener(null);
-        view7f0a01c3 = null;
-        view7f0a03fd.setOnClickListener(null);
-        view7f0a03fd = null;
-        view7f0a0192.setOnClickListener(null);
-        view7f0a0192 = null;
+        ivPasswordHiddenView.setOnClickListener(null);
+        ivPasswordHiddenView = null;
+        btnLoginView.setOnClickListener(null);
+        btnLoginView = null;
+        tvGetPhoneCodeView.setOnClickListener(null);
+        tvGetPhoneCodeView = null;
+        llGologinView.setOnClickListener(null);
+        llGologinView = null;
+        tvXieyiView.setOnClickListener(null);
+        tvXieyiView = null;
+        ivXieyiView.setOnClickListener(null);
+        ivXieyiView = null;
     }
 }

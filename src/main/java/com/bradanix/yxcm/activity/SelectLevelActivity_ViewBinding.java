@@ -15,12 +15,12 @@ import com.bradanix.yxcm.R;
 public class SelectLevelActivity_ViewBinding implements Unbinder {
     private SelectLevelActivity target;
 
-    private View view7f0a0096;
-    private View view7f0a01bb;
-    private View view7f0a027b;
-    private View view7f0a027c;
-    private View view7f0a027e;
-    private View view7f0a03fd;
+    private View btnLoginView;
+    private View llBtnBackView;
+    private View rlChangeCkView;
+    private View rlChangeJpckView;
+    private View rlChangeYyzxView;
+    private View tvXieyiView;
 
     public SelectLevelActivity_ViewBinding(SelectLevelActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class SelectLevelActivity_ViewBinding implements Unbinder {
         target.rl_yyzx = Utils.findRequiredViewAsType(source, R.id.rl_yyzx, "field 'rl_yyzx'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.rl_change_ck, "field 'rl_change_ck' and method 'onViewClicked'");
         target.rl_change_ck = Utils.castView(view, R.id.rl_change_ck, "field 'rl_change_ck'", RelativeLayout.class);
-        view7f0a027b = view;
+        rlChangeCkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -44,7 +44,7 @@ public class SelectLevelActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_change_jpck, "field 'rl_change_jpck' and method 'onViewClicked'");
         target.rl_change_jpck = Utils.castView(view, R.id.rl_change_jpck, "field 'rl_change_jpck'", RelativeLayout.class);
-        view7f0a027c = view;
+        rlChangeJpckView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -53,7 +53,7 @@ public class SelectLevelActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_change_yyzx, "field 'rl_change_yyzx' and method 'onViewClicked'");
         target.rl_change_yyzx = Utils.castView(view, R.id.rl_change_yyzx, "field 'rl_change_yyzx'", RelativeLayout.class);
-        view7f0a027e = view;
+        rlChangeYyzxView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -62,7 +62,7 @@ public class SelectLevelActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_xieyi, "field 'tv_xieyi' and method 'onViewClicked'");
         target.tv_xieyi = Utils.castView(view, R.id.tv_xieyi, "field 'tv_xieyi'", TextView.class);
-        view7f0a03fd = view;
+        tvXieyiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -80,7 +80,7 @@ public class SelectLevelActivity_ViewBinding implements Unbinder {
         target.tv_content3 = Utils.findRequiredViewAsType(source, R.id.tv_content3, "field 'tv_content3'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
         target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
-        view7f0a0096 = view;
+        btnLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -89,7 +89,7 @@ public class SelectLevelActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_btn_back, "field 'll_btn_back' and method 'onViewClicked'");
         target.ll_btn_back = Utils.castView(view, R.id.ll_btn_back, "field 'll_btn_back'", LinearLayout.class);
-        view7f0a01bb = view;
+        llBtnBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -123,17 +123,17 @@ public class SelectLevelActivity_ViewBinding implements Unbinder {
         target.btnLogin = null;
         target.ll_btn_back = null;
 
-        view7f0a027b.setOnClickListener(null);
-        view7f0a027b = null;
-        view7f0a027c.setOnClickListener(null);
-        view7f0a027c = null;
-        view7f0a027e.setOnClickListener(null);
-        view7f0a027e = null;
-        view7f0a03fd.setOnClickListener(null);
-        view7f0a03fd = null;
-        view7f0a0096.setOnClickListener(null);
-        view7f0a0096 = null;
-        view7f0a01bb.setOnClickListener(null);
-        view7f0a01bb = null;
+        rlChangeCkView.setOnClickListener(null);
+        rlChangeCkView = null;
+        rlChangeJpckView.setOnClickListener(null);
+        rlChangeJpckView = null;
+        rlChangeYyzxView.setOnClickListener(null);
+        rlChangeYyzxView = null;
+        tvXieyiView.setOnClickListener(null);
+        tvXieyiView = null;
+        btnLoginView.setOnClickListener(null);
+        btnLoginView = null;
+        llBtnBackView.setOnClickListener(null);
+        llBtnBackView = null;
     }
 }

@@ -17,7 +17,7 @@ import com.bradanix.yxcm.widget.X5WebView;
 public class WebViewActivity_ViewBinding implements Unbinder {
   private WebViewActivity target;
 
-  private View view7f0a01bb;
+  private View llBtnBackView;
 
   public WebViewActivity_ViewBinding(WebViewActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ll_btn_back, "field 'll_btn_back' and method 'onViewClicked'");
     target.ll_btn_back = Utils.castView(view, R.id.ll_btn_back, "field 'll_btn_back'", LinearLayout.class);
-    view7f0a01bb = view;
+    llBtnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.webview = null;
 
-    view7f0a01bb.setOnClickListener(null);
-    view7f0a01bb = null;
+    llBtnBackView.setOnClickListener(null);
+    llBtnBackView = null;
   }
 }
