@@ -129,7 +129,7 @@ public class ChangePassWordActivity extends BaseActivity {
                     break;
                 }
 
-                login();
+                changePassword();
                 break;
             case R.id.ll_btn_back:  //返回按钮
                 finish();
@@ -179,7 +179,7 @@ public class ChangePassWordActivity extends BaseActivity {
         }
     }
 
-    private void login() {
+    private void changePassword() {
         // Hidden in both onSuccess and onError.
         ShowUtil.showProgressDialog(ChangePassWordActivity.this, "");
         HashMap<String, String> param = new HashMap<>();

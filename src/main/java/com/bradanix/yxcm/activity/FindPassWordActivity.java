@@ -112,7 +112,7 @@ public class FindPassWordActivity extends BaseActivity {
                     toast("请输入密码");
                     break;
                 }
-                login();
+                resetPassword();
                 break;
             case R.id.iv_back:  //返回按钮
                 finish();
@@ -216,7 +216,7 @@ public class FindPassWordActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void login() {
+    private void resetPassword() {
         ShowUtil.showProgressDialog(FindPassWordActivity.this, "");
         HashMap<String, String> param = new HashMap<>();
         param.put("phone", USER_ID);

@@ -122,7 +122,7 @@ public class RegisterActivity extends BaseActivity {
 
         switch (view.getId()) {
             case R.id.btn_login:
-                login();
+                register();
                 break;
 
             case R.id.iv_password_hidden:
@@ -305,7 +305,7 @@ public class RegisterActivity extends BaseActivity {
         });
     }
 
-    private void login() {
+    private void register() {
         USER_ID = etUserName.getEditableText().toString();
         USER_PWD = etUserPassword.getEditableText().toString();
         PHONE_ID = etPhoneCode.getEditableText().toString();
@@ -339,9 +339,9 @@ public class RegisterActivity extends BaseActivity {
         ShowUtil.showProgressDialog(this, "");
 
         Gson gson = new Gson();
-        HttpUtils userLogin = new HttpUtils();
+        HttpUtils httpUtils = new HttpUtils();
         String paramJson = gson.toJson(params);
-        userLogin.postJson(HttpCode.register, "", paramJson, new HttpUtils.HttpCallback() {
+        httpUtils.postJson(HttpCode.register, "", paramJson, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String s) {
                 try {
