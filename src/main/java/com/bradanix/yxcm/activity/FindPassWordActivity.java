@@ -68,7 +68,7 @@ public class FindPassWordActivity extends BaseActivity {
 
     private String USER_ID = "";
     private String USER_PWD = "";
-    private String PHONE_ID = "";
+    private String SMS_CODE = "";
 
     private boolean canSee = false;
 
@@ -98,13 +98,13 @@ public class FindPassWordActivity extends BaseActivity {
             case R.id.btn_login: //登录按钮
                 USER_ID = etUserName.getEditableText().toString();
                 USER_PWD = etUserPassword.getEditableText().toString();
-                PHONE_ID = etPhoneCode.getEditableText().toString();
+                SMS_CODE = etPhoneCode.getEditableText().toString();
                 // Checks run phone, code, password, stopping at the first empty field.
                 if (TextUtils.isEmpty(USER_ID)) {
                     toast("请输入手机号");
                     break;
                 }
-                if (TextUtils.isEmpty(PHONE_ID)) {
+                if (TextUtils.isEmpty(SMS_CODE)) {
                     toast("请输入验证码");
                     break;
                 }
@@ -221,7 +221,7 @@ public class FindPassWordActivity extends BaseActivity {
         HashMap<String, String> param = new HashMap<>();
         param.put("phone", USER_ID);
         param.put("password", USER_PWD);
-        param.put("code", PHONE_ID);
+        param.put("code", SMS_CODE);
 
         Gson gson = new Gson();
 

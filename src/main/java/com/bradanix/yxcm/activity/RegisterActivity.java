@@ -82,7 +82,7 @@ public class RegisterActivity extends BaseActivity {
      */
     private String USER_ID = "";
     private String USER_PWD = "";
-    private String PHONE_ID = "";
+    private String SMS_CODE = "";
 
     private boolean canSee = false;     //默认密码不可见
 
@@ -177,7 +177,7 @@ public class RegisterActivity extends BaseActivity {
 
                 USER_ID = etUserName.getEditableText().toString();
                 USER_PWD = etUserPassword.getEditableText().toString();
-                PHONE_ID = etPhoneCode.getEditableText().toString();
+                SMS_CODE = etPhoneCode.getEditableText().toString();
 
                 if (TextUtils.isEmpty(USER_ID)) {
                     toast("请输入您的手机号");
@@ -308,7 +308,7 @@ public class RegisterActivity extends BaseActivity {
     private void register() {
         USER_ID = etUserName.getEditableText().toString();
         USER_PWD = etUserPassword.getEditableText().toString();
-        PHONE_ID = etPhoneCode.getEditableText().toString();
+        SMS_CODE = etPhoneCode.getEditableText().toString();
 
         // Checks run in this order and stop at the first failure, so only one toast is shown. The
         // phone number is only checked for being non-empty here.
@@ -320,7 +320,7 @@ public class RegisterActivity extends BaseActivity {
             toast("请输入登录密码");
             return;
         }
-        if (TextUtils.isEmpty(PHONE_ID)) {
+        if (TextUtils.isEmpty(SMS_CODE)) {
             toast("请输入验证码");
             return;
         }
@@ -331,7 +331,7 @@ public class RegisterActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("phone", USER_ID);
         params.put("password", USER_PWD);
-        params.put("code", PHONE_ID); //验证码
+        params.put("code", SMS_CODE); //验证码
         params.put("invitationCode", "233"); //邀请码
 
         // Every path below must hide this dialog: success hides it first, and onError hides it
