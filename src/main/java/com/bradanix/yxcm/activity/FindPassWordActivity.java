@@ -172,7 +172,7 @@ public class FindPassWordActivity extends BaseActivity {
         }
     };
 
-    private void timerStart(int timer_value) {
+    private void timerStart(int seconds) {
         // A timer left from the last request would still post its final tick and unlock the button.
         if (timer != null) {
             timer.cancel();
@@ -180,7 +180,7 @@ public class FindPassWordActivity extends BaseActivity {
         timer = new Timer();
         final Timer taskTimer = timer;
         timerTask = new TimerTask() {
-            int temp = timer_value;
+            int temp = seconds;
 
             @Override
             public void run() {

@@ -207,7 +207,6 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void timerStart(int defTime) {
-        final int second = defTime;
         // A timer left from the last request would still post its final tick and unlock the button.
         if (timer != null) {
             timer.cancel();
@@ -217,7 +216,7 @@ public class RegisterActivity extends BaseActivity {
         // With 60: ticks post 60 at 1 s, 59 at 2 s, ... 1 at 60 s and 0 at 61 s. After posting 0,
         // temp is -1 and the timer cancels itself.
         timerTask = new TimerTask() {
-            int temp = second;
+            int temp = defTime;
 
             @Override
             public void run() {
