@@ -70,17 +70,17 @@ public class LoginActivity extends BaseActivity {
     private String USER_PWD = "";
     private boolean canSee = false;//密码是否可见
     private boolean isXieyi = false;//协议是否勾选
-    private boolean isJzma = false;//是否记住密码
+    private boolean rememberPassword = false;//是否记住密码
 
     @Override
     public void initViews() {
         USER_ID = SharedPreferencesUtil.getPrefString(this, "phone", "");
         USER_PWD = SharedPreferencesUtil.getPrefString(this, "password", "");
-        isJzma = SharedPreferencesUtil.getPrefBoolean(this, "rememberpassword", false);
+        rememberPassword = SharedPreferencesUtil.getPrefBoolean(this, "rememberpassword", false);
         if (!TextUtils.isEmpty(USER_ID)) {
             etUserName.setText(USER_ID);
         }
-        if (isJzma) {
+        if (rememberPassword) {
             if (!TextUtils.isEmpty(USER_PWD)) {
                 etUserPassword.setText(USER_PWD);
             }
@@ -154,12 +154,12 @@ public class LoginActivity extends BaseActivity {
                 jump(WebViewActivity.class, new JumpParameter().put("url", NoteUtil.USERFWXY).put("title", "用户服务协议"));
                 break;
             case R.id.iv_jzma:
-                if (!isJzma) {
+                if (!rememberPassword) {
                     iv_jzma.setImageResource(R.mipmap.kuang_click);
-                    isJzma = true;
+                    rememberPassword = true;
                 } else {
                     iv_jzma.setImageResource(R.mipmap.kuang_default);
-                    isJzma = false;
+                    rememberPassword = false;
                 }
                 break;
             case R.id.iv_xieyi:
@@ -207,10 +207,10 @@ public class LoginActivity extends BaseActivity {
                     int code = loginDate.getCode();
                     if (code == 200) {
                         SharedPreferencesUtil.setPrefString(LoginActivity.this, "phone", USER_ID);
-                        SharedPreferencesUtil.setPrefString(LoginActivity.this, "password", isJzma ? USER_PWD : "");
+                        SharedPreferencesUtil.setPrefString(LoginActivity.this, "password", rememberPassword ? USER_PWD : "");
                         SharedPreferencesUtil.setPrefBoolean(LoginActivity.this, "islogin", true);
                         SharedPreferencesUtil.setPrefString(LoginActivity.this, "token", loginDate.getData().getToken());
-                        SharedPreferencesUtil.setPrefBoolean(LoginActivity.this, "rememberpassword", isJzma);
+                        SharedPreferencesUtil.setPrefBoolean(LoginActivity.this, "rememberpassword", rememberPassword);
                         getInfo(loginDate.getData().getToken());
                     } else {
                         toast(loginDate.getMsg());
@@ -264,13 +264,13 @@ public class LoginActivity extends BaseActivity {
                         SharedPreferencesUtil.setPrefString(LoginActivity.this, "agentName", agentName);
 
                         DataSupport.deleteAll(User.class, "phone = ?", USER_ID);
-                        User user1 = new User();
-                        user1.setAvatar(avatar);
-                        user1.setPass(isJzma ? USER_PWD : "");
-                        user1.setPhone(USER_ID);
-                        user1.setAvatar(avatar);
-                        user1.setAgentName(agentName);
-                        user1.save();
+                        User user = new User();
+                        user.setAvatar(avatar);
+                        user.setPass(rememberPassword ? USER_PWD : "");
+                        user.setPhone(USER_ID);
+                        user.setAvatar(avatar);
+                        user.setAgentName(agentName);
+                        user.save();
 
                         if (gradeLevel == 0) {
                             jump(SelectLevelActivity.class);
