@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity {
     private List<Fragment> mList = null;
     private DownloadApkDialog downloadApkDialog;
     private AppNewVersionDialog appNewVersionDialog;
-    private String serviceCode = "";
+    private String serverVersion = "";
     private int flag = 0;
     private String updateUrl = "";
     private String updateNote = "";
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /*该窗口无法获取验证会弹出去往实名界面的弹窗*/
-    private void show() {
+    private void showRealNameDialog() {
         dialog = new MakeSureDialog(this);
         dialog.show();
         dialog.setOnLeftBtnClickListener(new View.OnClickListener() {
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity {
                         SharedPreferencesUtil.setPrefString(MainActivity.this, "agentName", agentName);
 
                         if(!identify){
-                            show();
+                            showRealNameDialog();
                         }
 
                     } else if (code == 401) {
@@ -236,19 +236,19 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(String string) {
                 try {
-                    LogUtil.i(TAG, "getInfo onSuccess:" + string);
+                    LogUtil.i(TAG, "checkVersion onSuccess:" + string);
                     VersionDate versionDate = new Gson().fromJson(string, VersionDate.class);
                     int code = versionDate.getCode();
                     String msg = versionDate.getMsg();
 
                     if (code == 200) {
                         VersionBean data = versionDate.getData();
-                        serviceCode = data.getVersion();
+                        serverVersion = data.getVersion();
                         updateUrl = data.getDownUrl();
                         updateNote = data.getContent();
                         String minVersion = data.getMinVersion();
                         String currentVersion = AppUtils.getVersionName(MainActivity.this);
-                        if (!currentVersion.equals(serviceCode)) {
+                        if (!currentVersion.equals(serverVersion)) {
                             boolean needForceUpdate = AppUtils.updateApp(currentVersion, minVersion);
                             if (needForceUpdate) {//需要强制更新
                                 flag = 3;
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showVersionUpdateDialog() {
-        appNewVersionDialog = new AppNewVersionDialog(MainActivity.this, flag, String.valueOf(serviceCode), updateNote, new AppNewVersionDialog.DgClickListener() {
+        appNewVersionDialog = new AppNewVersionDialog(MainActivity.this, flag, String.valueOf(serverVersion), updateNote, new AppNewVersionDialog.DgClickListener() {
             @Override
             public void updateBtnClick() {
                 downLoadApk();
@@ -323,9 +323,9 @@ public class MainActivity extends BaseActivity {
                 Double n = Double.valueOf(max);
                 Double f = m / n * 100;
                 BigDecimal decimal = new BigDecimal(f);
-                int l = decimal.intValue();
+                int percent = decimal.intValue();
                 if (downloadApkDialog != null) {
-                    downloadApkDialog.updateProgress(l);
+                    downloadApkDialog.updateProgress(percent);
                 }
             }
 
@@ -365,7 +365,7 @@ public class MainActivity extends BaseActivity {
         });
 
         DownloadManager manager = DownloadManager.getInstance(MainActivity.this);
-        manager.setApkName("Yxcm_" + serviceCode + ".apk")
+        manager.setApkName("Yxcm_" + serverVersion + ".apk")
                 .setApkUrl(updateUrl)
                 .setSmallIcon(R.mipmap.logo)
                 .setAuthorities("com.bradanix.yxcm.fileprovider")
