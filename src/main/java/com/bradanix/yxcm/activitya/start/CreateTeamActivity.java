@@ -217,9 +217,9 @@ public class CreateTeamActivity extends BaseActivity {
                     // The slogan check above has just stored the field text in slogan. A present
                     // teanBean means edit mode and a PUT; otherwise a new team is POSTed.
                     if (teanBean != null) {
-                        publish();
+                        updateTeam();
                     } else {
-                        login();
+                        createTeam();
                     }
                 }
                 break;
@@ -258,7 +258,7 @@ public class CreateTeamActivity extends BaseActivity {
         }
     }
 
-    private void login() {
+    private void createTeam() {
         slogan = et_slogan.getEditableText().toString();
         HashMap map = new HashMap();
         map.put("name", name);
@@ -300,7 +300,7 @@ public class CreateTeamActivity extends BaseActivity {
                         toast(msg);
                     }
                 } catch (Exception e) {
-                    LogUtil.e(TAG, "login Exception:" + e.getMessage());
+                    LogUtil.e(TAG, "createTeam Exception:" + e.getMessage());
                 }
             }
 
@@ -312,7 +312,7 @@ public class CreateTeamActivity extends BaseActivity {
         });
     }
 
-    private void publish() {
+    private void updateTeam() {
         ShowUtil.showProgressDialog(this, "请稍后...");
         HashMap map = new HashMap();
         // id, leaderId and logoUrl come from changeUi in edit mode; there logoUrl is never empty
@@ -345,14 +345,14 @@ public class CreateTeamActivity extends BaseActivity {
                         toast(msg);
                     }
                 } catch (Exception e) {
-                    LogUtil.e(TAG, "publish Exception:" + e.getMessage());
+                    LogUtil.e(TAG, "updateTeam Exception:" + e.getMessage());
                 }
             }
 
             @Override
             public void onError(String exception) {
                 super.onError(exception);
-                LogUtil.e(TAG, "publish onError:" + exception);
+                LogUtil.e(TAG, "updateTeam onError:" + exception);
                 ShowUtil.hintProgressDialog();
             }
         });
