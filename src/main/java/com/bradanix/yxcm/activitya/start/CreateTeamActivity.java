@@ -444,10 +444,10 @@ public class CreateTeamActivity extends BaseActivity {
 
 
     private void upload(File file) {
-        String nickname = SharedPreferencesUtil.getPrefString(CreateTeamActivity.this, "phone", "");
+        String phone = SharedPreferencesUtil.getPrefString(CreateTeamActivity.this, "phone", "");
         // The upload name is the time in milliseconds, then the stored phone value, then
         // "team.jpg". An empty phone value gives "<millis>team.jpg".
-        String filename = System.currentTimeMillis() + nickname + "team.jpg";
+        String filename = System.currentTimeMillis() + phone + "team.jpg";
         new HttpUtils().postupdata(HttpCode.upload, token, filename, file, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String response) {
