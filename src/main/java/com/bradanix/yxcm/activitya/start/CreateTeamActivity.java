@@ -551,7 +551,7 @@ public class CreateTeamActivity extends BaseActivity {
 
             @Override
             public void takeAlbum() {
-                GalleryFinal.openGallerySingle(1001, mOnHanlderResultCallback);
+                GalleryFinal.openGallerySingle(REQUESTCODE_HEAD, mOnHanlderResultCallback);
                 photoDialog.closeDialog();
             }
         });
