@@ -96,7 +96,7 @@ public class SearchMembersActivity extends BaseActivity {
                         // "MEMBER" posts the add at once. Any other type returns the choice
                         // through setResponse and closes.
                         if(teamAddType.equals("MEMBER")){
-                            login(agentListBean.getId());
+                            addMember(agentListBean.getId());
                         }else{
                             // The id is turned into a string with + "" and sent together with the
                             // name.
@@ -254,7 +254,7 @@ public class SearchMembersActivity extends BaseActivity {
      * Posts {"leaderId": id, "teamAddType": teamAddType} as JSON to customTeamAdd. A progress
      * dialog shows until a response or an error arrives.
      */
-    private void login(String id) {
+    private void addMember(String id) {
         ShowUtil.showProgressDialog(this, "");
         Map<String, String> map = new HashMap<>();
         map.put("leaderId", id);
