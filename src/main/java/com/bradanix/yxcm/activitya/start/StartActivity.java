@@ -77,7 +77,7 @@ public class StartActivity extends BaseActivity {
     private String teamAddType;
     private RMultiItemTypeAdapter<TeanBean> adapter;
     private RMultiItemTypeAdapter<TeanBean> adapterteam;
-    private RMultiItemTypeAdapter<TeanBean> adaptermenber;
+    private RMultiItemTypeAdapter<TeanBean> adaptermember;
     private LRecyclerViewAdapter mLRecyclerViewAdapter;
     private int total;
 
@@ -86,8 +86,8 @@ public class StartActivity extends BaseActivity {
         tvTitle.setText("星耀活动");
         token = SharedPreferencesUtil.getPrefString(this, "token", "");
         // A grid with a span count of 1 lays the rows out as a single column.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 1);
-        listview.setLayoutManager(linearLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
+        listview.setLayoutManager(layoutManager);
         //初始化适配器并定义每个控件的显示内容
         adapter = new RCommonAdapter<TeanBean>(this, R.layout.item_group) {
             @Override
@@ -228,7 +228,7 @@ public class StartActivity extends BaseActivity {
                 });
             }
         };
-        adaptermenber = new RCommonAdapter<TeanBean>(this, R.layout.item_team_member) {
+        adaptermember = new RCommonAdapter<TeanBean>(this, R.layout.item_team_member) {
             @Override
             protected void convert(ViewHolder holder, TeanBean teanBean, int i) {
                 // Member rows show getLeaderName as the member's own name and have no tap or edit
@@ -271,7 +271,7 @@ public class StartActivity extends BaseActivity {
         } else if (teamAddType.equals("MEMBER")) {
             btn_login2.setText("添加队员");
             btn_login.setText("添加队员");
-            mLRecyclerViewAdapter = new LRecyclerViewAdapter(adaptermenber);
+            mLRecyclerViewAdapter = new LRecyclerViewAdapter(adaptermember);
         }
 
 
@@ -290,7 +290,7 @@ public class StartActivity extends BaseActivity {
                 // this level differs from the server total. For example, total 23 with 20 rows
                 // loaded requests page 3.
                 RMultiItemTypeAdapter<TeanBean> shown = teamAddType.equals("TEAM") ? adapterteam
-                        : teamAddType.equals("MEMBER") ? adaptermenber : adapter;
+                        : teamAddType.equals("MEMBER") ? adaptermember : adapter;
                 if (shown.getItemCount() != total) {
                     page++;
                     getList(page);
@@ -397,7 +397,7 @@ public class StartActivity extends BaseActivity {
                     if (listview.isRefresh() || page == 1) {
                         adapter.clear();
                         adapterteam.clear();
-                        adaptermenber.clear();
+                        adaptermember.clear();
                     }
                     // serializeNulls affects only output, so parsing here behaves like a plain
                     // Gson.
@@ -449,14 +449,14 @@ public class StartActivity extends BaseActivity {
 
                         } else if (teamAddType.equals("MEMBER")) {
                             if (contacts != null && contacts.size() != 0) {
-                                adaptermenber.add(contacts);
+                                adaptermember.add(contacts);
                             }
-                            if (adaptermenber.getItemCount() == total) {
+                            if (adaptermember.getItemCount() == total) {
                                 listview.hasNextPage(false);
                             } else {
                                 listview.hasNextPage(true);
                             }
-                            adaptermenber.notifyDataSetChanged();
+                            adaptermember.notifyDataSetChanged();
 
                         }
 
