@@ -297,13 +297,13 @@ public class StarlightActivity extends BaseActivity {
                     int code = date.getCode();
                     String message=date.getMsg();
                     if (code == 200) {
-                        StarBonusBean starBonusDate=date.getData();
+                        StarBonusBean starBonusBean=date.getData();
                         // String concatenation turns the numeric fields into text for the
                         // TextViews.
-                        starHeader.tv_totalBonus.setText(DataUtils.getMoney(""+starBonusDate.getTotalBonus()));
-                        starHeader.tv_passRegiment.setText(""+starBonusDate.getPassRegiment());
-                        starHeader.tv_passGroup.setText(""+starBonusDate.getPassGroup());
-                        starHeader.tv_passTeam.setText(""+starBonusDate.getPassTeam());
+                        starHeader.tv_totalBonus.setText(DataUtils.getMoney(""+starBonusBean.getTotalBonus()));
+                        starHeader.tv_passRegiment.setText(""+starBonusBean.getPassRegiment());
+                        starHeader.tv_passGroup.setText(""+starBonusBean.getPassGroup());
+                        starHeader.tv_passTeam.setText(""+starBonusBean.getPassTeam());
                     } else if (code == 401) {
                         StarlightActivity.this.toast(message);
                         SharedPreferencesUtil.setPrefBoolean(StarlightActivity.this, "islogin", false);
