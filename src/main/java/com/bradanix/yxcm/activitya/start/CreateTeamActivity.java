@@ -217,9 +217,9 @@ public class CreateTeamActivity extends BaseActivity {
                     // The slogan check above has just stored the field text in slogan. A present
                     // teanBean means edit mode and a PUT; otherwise a new team is POSTed.
                     if (teanBean != null) {
-                        publish();
+                        updateTeam();
                     } else {
-                        login();
+                        createTeam();
                     }
                 }
                 break;
@@ -258,7 +258,7 @@ public class CreateTeamActivity extends BaseActivity {
         }
     }
 
-    private void login() {
+    private void createTeam() {
         slogan = et_slogan.getEditableText().toString();
         HashMap map = new HashMap();
         map.put("name", name);
@@ -300,7 +300,7 @@ public class CreateTeamActivity extends BaseActivity {
                         toast(msg);
                     }
                 } catch (Exception e) {
-                    LogUtil.e(TAG, "login Exception:" + e.getMessage());
+                    LogUtil.e(TAG, "createTeam Exception:" + e.getMessage());
                 }
             }
 
@@ -312,7 +312,7 @@ public class CreateTeamActivity extends BaseActivity {
         });
     }
 
-    private void publish() {
+    private void updateTeam() {
         ShowUtil.showProgressDialog(this, "请稍后...");
         HashMap map = new HashMap();
         // id, leaderId and logoUrl come from changeUi in edit mode; there logoUrl is never empty
@@ -345,14 +345,14 @@ public class CreateTeamActivity extends BaseActivity {
                         toast(msg);
                     }
                 } catch (Exception e) {
-                    LogUtil.e(TAG, "publish Exception:" + e.getMessage());
+                    LogUtil.e(TAG, "updateTeam Exception:" + e.getMessage());
                 }
             }
 
             @Override
             public void onError(String exception) {
                 super.onError(exception);
-                LogUtil.e(TAG, "publish onError:" + exception);
+                LogUtil.e(TAG, "updateTeam onError:" + exception);
                 ShowUtil.hintProgressDialog();
             }
         });
@@ -444,10 +444,10 @@ public class CreateTeamActivity extends BaseActivity {
 
 
     private void upload(File file) {
-        String nickname = SharedPreferencesUtil.getPrefString(CreateTeamActivity.this, "phone", "");
+        String phone = SharedPreferencesUtil.getPrefString(CreateTeamActivity.this, "phone", "");
         // The upload name is the time in milliseconds, then the stored phone value, then
         // "team.jpg". An empty phone value gives "<millis>team.jpg".
-        String filename = System.currentTimeMillis() + nickname + "team.jpg";
+        String filename = System.currentTimeMillis() + phone + "team.jpg";
         new HttpUtils().postupdata(HttpCode.upload, token, filename, file, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String response) {
@@ -551,7 +551,7 @@ public class CreateTeamActivity extends BaseActivity {
 
             @Override
             public void takeAlbum() {
-                GalleryFinal.openGallerySingle(1001, mOnHanlderResultCallback);
+                GalleryFinal.openGallerySingle(REQUESTCODE_HEAD, mOnHanlderResultCallback);
                 photoDialog.closeDialog();
             }
         });
