@@ -21,15 +21,15 @@ import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 public class AccountReconcationActivity_ViewBinding implements Unbinder {
   private AccountReconcationActivity target;
 
-  private View view2131362235;
+  private View llBtnBackView;
 
-  private View view2131362724;
+  private View tvNewDataRi1View;
 
-  private View view2131362726;
+  private View tvNewDataYue1View;
 
-  private View view2131362725;
+  private View tvNewDataTimeView;
 
-  private View view2131362445;
+  private View rlMoreView;
 
   /**
    * The decor view is used as the root, so the activity's content must be set before this runs.
@@ -48,7 +48,7 @@ public class AccountReconcationActivity_ViewBinding implements Unbinder {
     // listener later. Fields alone are not enough, because unbind clears those first.
     view = Utils.findRequiredView(source, R.id.ll_btn_back, "field 'll_btn_back' and method 'onViewClicked'");
     target.ll_btn_back = Utils.castView(view, R.id.ll_btn_back, "field 'll_btn_back'", LinearLayout.class);
-    view2131362235 = view;
+    llBtnBackView = view;
     // The debouncing listener ignores a further click until the current one has been handled. All
     // five clickable views share onViewClicked, so that method must tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class AccountReconcationActivity_ViewBinding implements Unbinder {
     target.barChart = Utils.findRequiredViewAsType(source, R.id.barChart_new_data1, "field 'barChart'", BarChart.class);
     view = Utils.findRequiredView(source, R.id.tv_new_data_ri1, "field 'tv_new_data_ri1' and method 'onViewClicked'");
     target.tv_new_data_ri1 = Utils.castView(view, R.id.tv_new_data_ri1, "field 'tv_new_data_ri1'", TextView.class);
-    view2131362724 = view;
+    tvNewDataRi1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class AccountReconcationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_new_data_yue1, "field 'tv_new_data_yue1' and method 'onViewClicked'");
     target.tv_new_data_yue1 = Utils.castView(view, R.id.tv_new_data_yue1, "field 'tv_new_data_yue1'", TextView.class);
-    view2131362726 = view;
+    tvNewDataYue1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class AccountReconcationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_new_data_time, "field 'tv_new_data_time' and method 'onViewClicked'");
     target.tv_new_data_time = Utils.castView(view, R.id.tv_new_data_time, "field 'tv_new_data_time'", TextView.class);
-    view2131362725 = view;
+    tvNewDataTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class AccountReconcationActivity_ViewBinding implements Unbinder {
     target.tv_tomorrow = Utils.findRequiredViewAsType(source, R.id.tv_tomorrow, "field 'tv_tomorrow'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_more, "field 'rl_more' and method 'onViewClicked'");
     target.rl_more = Utils.castView(view, R.id.rl_more, "field 'rl_more'", RelativeLayout.class);
-    view2131362445 = view;
+    rlMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,15 +126,15 @@ public class AccountReconcationActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures target. Leaving it attached would keep the activity
     // reachable from its views after unbind.
-    view2131362235.setOnClickListener(null);
-    view2131362235 = null;
-    view2131362724.setOnClickListener(null);
-    view2131362724 = null;
-    view2131362726.setOnClickListener(null);
-    view2131362726 = null;
-    view2131362725.setOnClickListener(null);
-    view2131362725 = null;
-    view2131362445.setOnClickListener(null);
-    view2131362445 = null;
+    llBtnBackView.setOnClickListener(null);
+    llBtnBackView = null;
+    tvNewDataRi1View.setOnClickListener(null);
+    tvNewDataRi1View = null;
+    tvNewDataYue1View.setOnClickListener(null);
+    tvNewDataYue1View = null;
+    tvNewDataTimeView.setOnClickListener(null);
+    tvNewDataTimeView = null;
+    rlMoreView.setOnClickListener(null);
+    rlMoreView = null;
   }
 }

@@ -21,11 +21,11 @@ import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 public class AccountReconcationMoreActivity_ViewBinding implements Unbinder {
   private AccountReconcationMoreActivity target;
 
-  private View view2131362235;
+  private View llBtnBackView;
 
-  private View view2131362255;
+  private View llSelectView;
 
-  private View view2131362159;
+  private View ivDeleteView;
 
   public AccountReconcationMoreActivity_ViewBinding(AccountReconcationMoreActivity target) {
     // The decor view is the lookup root, so the content view must already be set. A missing or
@@ -42,7 +42,7 @@ public class AccountReconcationMoreActivity_ViewBinding implements Unbinder {
     // unbind.
     view = Utils.findRequiredView(source, R.id.ll_btn_back, "field 'll_btn_back' and method 'onViewClicked'");
     target.ll_btn_back = Utils.castView(view, R.id.ll_btn_back, "field 'll_btn_back'", LinearLayout.class);
-    view2131362235 = view;
+    llBtnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class AccountReconcationMoreActivity_ViewBinding implements Unbinder {
     target.eSearch = Utils.findRequiredViewAsType(source, R.id.eSearch, "field 'eSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_delete, "field 'iv_delete' and method 'onViewClicked'");
     target.iv_delete = Utils.castView(view, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
-    view2131362159 = view;
+    ivDeleteView = view;
     // Back, delete and select all route to onViewClicked. There the activity's own isClick check
     // applies on top of this debouncing.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class AccountReconcationMoreActivity_ViewBinding implements Unbinder {
     target.tv_selecttime = Utils.findRequiredViewAsType(source, R.id.tv_selecttime, "field 'tv_selecttime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_select, "field 'll_select' and method 'onViewClicked'");
     target.ll_select = Utils.castView(view, R.id.ll_select, "field 'll_select'", LinearLayout.class);
-    view2131362255 = view;
+    llSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,11 +94,11 @@ public class AccountReconcationMoreActivity_ViewBinding implements Unbinder {
 
     // The listeners capture target. Detaching them stops the views from keeping the activity
     // reachable.
-    view2131362235.setOnClickListener(null);
-    view2131362235 = null;
-    view2131362159.setOnClickListener(null);
-    view2131362159 = null;
-    view2131362255.setOnClickListener(null);
-    view2131362255 = null;
+    llBtnBackView.setOnClickListener(null);
+    llBtnBackView = null;
+    ivDeleteView.setOnClickListener(null);
+    ivDeleteView = null;
+    llSelectView.setOnClickListener(null);
+    llSelectView = null;
   }
 }

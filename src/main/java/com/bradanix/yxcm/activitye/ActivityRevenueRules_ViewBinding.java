@@ -16,7 +16,7 @@ import com.bradanix.yxcm.R;
 public class ActivityRevenueRules_ViewBinding implements Unbinder {
   private ActivityRevenueRules target;
 
-  private View view7f0a01bb;
+  private View llBtnBackView;
 
   public ActivityRevenueRules_ViewBinding(ActivityRevenueRules target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class ActivityRevenueRules_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ll_btn_back, "field 'll_btn_back' and method 'onViewClicked'");
     target.ll_btn_back = Utils.castView(view, R.id.ll_btn_back, "field 'll_btn_back'", LinearLayout.class);
-    view7f0a01bb = view;
+    llBtnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class ActivityRevenueRules_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.tv_content = null;
 
-    view7f0a01bb.setOnClickListener(null);
-    view7f0a01bb = null;
+    llBtnBackView.setOnClickListener(null);
+    llBtnBackView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.bradanix.yxcm.R;
 public class AddCardActivity_ViewBinding implements Unbinder {
   private AddCardActivity target;
 
-  private View view7f0a01bb;
+  private View llBtnBackView;
 
-  private View view7f0a034d;
+  private View tvAddcardView;
 
   public AddCardActivity_ViewBinding(AddCardActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class AddCardActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ll_btn_back, "field 'll_btn_back' and method 'onViewClicked'");
     target.ll_btn_back = Utils.castView(view, R.id.ll_btn_back, "field 'll_btn_back'", LinearLayout.class);
-    view7f0a01bb = view;
+    llBtnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class AddCardActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_addcard, "field 'tv_addcard' and method 'onViewClicked'");
     target.tv_addcard = Utils.castView(view, R.id.tv_addcard, "field 'tv_addcard'", TextView.class);
-    view7f0a034d = view;
+    tvAddcardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,9 +59,9 @@ public class AddCardActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.tv_addcard = null;
 
-    view7f0a01bb.setOnClickListener(null);
-    view7f0a01bb = null;
-    view7f0a034d.setOnClickListener(null);
-    view7f0a034d = null;
+    llBtnBackView.setOnClickListener(null);
+    llBtnBackView = null;
+    tvAddcardView.setOnClickListener(null);
+    tvAddcardView = null;
   }
 }

@@ -20,13 +20,13 @@ import com.bradanix.yxcm.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view2131362235;
+  private View llBtnBackView;
 
-  private View view2131362426;
+  private View rlChangeView;
 
-  private View view2131362456;
+  private View rlSubmitView;
 
-  private View view2131361942;
+  private View btnLoginView;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     // Uses the window's decor view as the root, so ids are looked up across the whole window.
@@ -41,7 +41,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // and method in that error.
     view = Utils.findRequiredView(source, R.id.ll_btn_back, "field 'll_btn_back' and method 'onViewClicked'");
     target.ll_btn_back = Utils.castView(view, R.id.ll_btn_back, "field 'll_btn_back'", LinearLayout.class);
-    view2131362235 = view;
+    llBtnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_change, "field 'rl_change' and method 'onViewClicked'");
     target.rl_change = Utils.castView(view, R.id.rl_change, "field 'rl_change'", RelativeLayout.class);
-    view2131362426 = view;
+    rlChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_submit, "field 'rl_submit' and method 'onViewClicked'");
     target.rl_submit = Utils.castView(view, R.id.rl_submit, "field 'rl_submit'", RelativeLayout.class);
-    view2131362456 = view;
+    rlSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'onViewClicked'");
     target.btn_login = Utils.castView(view, R.id.btn_login, "field 'btn_login'", Button.class);
-    view2131361942 = view;
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,13 +99,13 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.btn_login = null;
 
     // Listeners are removed so the views stop referencing the activity.
-    view2131362235.setOnClickListener(null);
-    view2131362235 = null;
-    view2131362426.setOnClickListener(null);
-    view2131362426 = null;
-    view2131362456.setOnClickListener(null);
-    view2131362456 = null;
-    view2131361942.setOnClickListener(null);
-    view2131361942 = null;
+    llBtnBackView.setOnClickListener(null);
+    llBtnBackView = null;
+    rlChangeView.setOnClickListener(null);
+    rlChangeView = null;
+    rlSubmitView.setOnClickListener(null);
+    rlSubmitView = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
   }
 }

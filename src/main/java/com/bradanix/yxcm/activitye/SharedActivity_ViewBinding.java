@@ -20,13 +20,13 @@ import com.bradanix.yxcm.R;
 public class SharedActivity_ViewBinding implements Unbinder {
   private SharedActivity target;
 
-  private View view2131362235;
+  private View llBtnBackView;
 
-  private View view2131361941;
+  private View btnBaocunView;
 
-  private View view2131361944;
+  private View btnShareView;
 
-  private View view2131362433;
+  private View rlCodeView;
 
   public SharedActivity_ViewBinding(SharedActivity target) {
     // The decor view is the root, so ids are looked up across the whole window.
@@ -41,7 +41,7 @@ public class SharedActivity_ViewBinding implements Unbinder {
     // and method in that error.
     view = Utils.findRequiredView(source, R.id.ll_btn_back, "field 'll_btn_back' and method 'onViewClicked'");
     target.ll_btn_back = Utils.castView(view, R.id.ll_btn_back, "field 'll_btn_back'", LinearLayout.class);
-    view2131362235 = view;
+    llBtnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class SharedActivity_ViewBinding implements Unbinder {
     target.tv_invitationCode = Utils.findRequiredViewAsType(source, R.id.tv_invitationCode, "field 'tv_invitationCode'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_code, "field 'rl_code' and method 'onViewClicked'");
     target.rl_code = Utils.castView(view, R.id.rl_code, "field 'rl_code'", RelativeLayout.class);
-    view2131362433 = view;
+    rlCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class SharedActivity_ViewBinding implements Unbinder {
     target.ivScanCode = Utils.findRequiredViewAsType(source, R.id.iv_scan_code, "field 'ivScanCode'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_baocun, "field 'btnBaocun' and method 'onViewClicked'");
     target.btnBaocun = Utils.castView(view, R.id.btn_baocun, "field 'btnBaocun'", Button.class);
-    view2131361941 = view;
+    btnBaocunView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class SharedActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_share, "field 'btnShare' and method 'onViewClicked'");
     target.btnShare = Utils.castView(view, R.id.btn_share, "field 'btnShare'", Button.class);
-    view2131361944 = view;
+    btnShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,13 +99,13 @@ public class SharedActivity_ViewBinding implements Unbinder {
     target.rl_main = null;
 
     // Listeners are removed so the views stop referencing the activity.
-    view2131362235.setOnClickListener(null);
-    view2131362235 = null;
-    view2131362433.setOnClickListener(null);
-    view2131362433 = null;
-    view2131361941.setOnClickListener(null);
-    view2131361941 = null;
-    view2131361944.setOnClickListener(null);
-    view2131361944 = null;
+    llBtnBackView.setOnClickListener(null);
+    llBtnBackView = null;
+    rlCodeView.setOnClickListener(null);
+    rlCodeView = null;
+    btnBaocunView.setOnClickListener(null);
+    btnBaocunView = null;
+    btnShareView.setOnClickListener(null);
+    btnShareView = null;
   }
 }
