@@ -90,7 +90,7 @@ public class AddCardBankActivity extends BaseActivity {
     private FunctionConfig config;
     private String token;
     /**
-     * Branch id returned by BranchListActivity; login() will not submit while it is empty.
+     * Branch id returned by BranchListActivity; bindBankCard() will not submit while it is empty.
      */
     private String id;
     private String branchBankName;
@@ -150,7 +150,7 @@ public class AddCardBankActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_login:
-                login();
+                bindBankCard();
                 break;
             case R.id.iv_scan:
                 initConfig();
@@ -317,7 +317,7 @@ public class AddCardBankActivity extends BaseActivity {
 
     /**
      * Looks up head bank, province and city for a card number and fills those fields, which the
-     * branch picker and login() both require.
+     * branch picker and bindBankCard() both require.
      */
     private void getByBankCard(String bankCard) {
         ShowUtil.showProgressDialog(this, "...");
@@ -371,7 +371,7 @@ public class AddCardBankActivity extends BaseActivity {
      * Submits the binding. Checks run in field order and stop at the first empty one. Province and
      * city are required here but not sent.
      */
-    private void login() {
+    private void bindBankCard() {
         if (TextUtils.isEmpty(tv_user_phone.getEditableText().toString())) {
             toast("请输入银行预留手机号");
             return;

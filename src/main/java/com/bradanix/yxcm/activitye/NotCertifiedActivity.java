@@ -123,7 +123,7 @@ public class NotCertifiedActivity extends BaseActivity {
                 Permission.build().STORAGE().get(new OnActivityPermissionCallBack<NotCertifiedActivity>() {
                     @Override
                     public void onSuccess(NotCertifiedActivity activity, String[] permissionName) {
-                        login();
+                        submitIdentify();
                     }
 
                     @Override
@@ -147,7 +147,7 @@ public class NotCertifiedActivity extends BaseActivity {
         }
     }
 
-    private void login() {
+    private void submitIdentify() {
         USER_NAME = etUserName.getEditableText().toString();
         USER_CARD = et_card.getEditableText().toString();
 
