@@ -100,7 +100,7 @@ public class ActivityDebitCard extends BaseActivity {
                 int id = items.get(position).getId();
                 // On success the whole list is fetched again, so the default flag shown comes from
                 // the server.
-                setRead(id,position);
+                setDefault(id,position);
             }
 
             @Override
@@ -199,14 +199,14 @@ public class ActivityDebitCard extends BaseActivity {
     /**
      * 设置默认
      */
-    private void setRead(int id,int position) {
+    private void setDefault(int id,int position) {
         ShowUtil.showProgressDialog(ActivityDebitCard.this, "请求中...");
         new HttpUtils()
                 .postJson(HttpCode.setDefault+"?id="+id, token, "", new HttpUtils.HttpCallback() {
                     @Override
                     public void onSuccess(String data) {
                         try {
-                            LogUtil.i(TAG, "setRead onSuccess:" + data);
+                            LogUtil.i(TAG, "setDefault onSuccess:" + data);
                             ShowUtil.hintProgressDialog();
                             Gson gson = new GsonBuilder().serializeNulls().create();
                             BaseDate baseListDate = gson.fromJson(data, BaseDate.class);
@@ -230,7 +230,7 @@ public class ActivityDebitCard extends BaseActivity {
                     @Override
                     public void onError(String error) {
                         super.onError(error);
-                        LogUtil.e(TAG, "setRead onError:" + error);
+                        LogUtil.e(TAG, "setDefault onError:" + error);
                         ShowUtil.hintProgressDialog();
                     }
                 });
