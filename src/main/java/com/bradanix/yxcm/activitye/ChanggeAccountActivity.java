@@ -45,7 +45,7 @@ import uni.kongzue.baseframework.util.LogUtil;
 @NavigationBarBackgroundColorRes(R.color.transparent)
 @SwipeBack(false)
 public class ChanggeAccountActivity extends BaseActivity {
-    private final static String TAG = "AccountReconcationActivity";
+    private final static String TAG = ChanggeAccountActivity.class.getSimpleName();
     @BindView(R.id.ll_add)
     LinearLayout ll_add;
     @BindView(R.id.ll_btn_back)
