@@ -120,12 +120,12 @@ public class ChanggeAccountActivity extends BaseActivity {
 
     private void login(final String phone, final String password) {
         ShowUtil.showProgressDialog(this, "...");
-        Map<String, String> jsonObject = new HashMap<>();
-        jsonObject.put("phone", phone);
-        jsonObject.put("password", password);
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("password", password);
         Gson gson = new Gson();
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.postJson(HttpCode.login, "", gson.toJson(jsonObject), new HttpUtils.HttpCallback() {
+        httpUtils.postJson(HttpCode.login, "", gson.toJson(params), new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String responseData) {
                 try {
