@@ -77,10 +77,6 @@ public class NotCertifiedActivity extends BaseActivity {
     private PhotoDialog photoDialog;
     private String USER_NAME = "";
     private String USER_CARD = "";
-    private boolean isUSername;
-    private boolean isUserCode;
-    private boolean isUserPhone;
-    private boolean isUserCard;
     private static final String TAG = NotCertifiedActivity.class.getSimpleName();
     private String imgPath;
     private static final int REQUESTCODE_HEAD = 1004;
