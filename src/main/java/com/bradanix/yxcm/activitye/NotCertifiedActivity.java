@@ -75,8 +75,8 @@ public class NotCertifiedActivity extends BaseActivity {
     Button btnLogin;
     private FunctionConfig config;
     private PhotoDialog photoDialog;
-    private String USER_NAME = "";
-    private String USER_CARD = "";
+    private String userName = "";
+    private String idCardNo = "";
     private static final String TAG = NotCertifiedActivity.class.getSimpleName();
     private String imgPath;
     private static final int REQUESTCODE_HEAD = 1004;
@@ -144,14 +144,14 @@ public class NotCertifiedActivity extends BaseActivity {
     }
 
     private void submitIdentify() {
-        USER_NAME = etUserName.getEditableText().toString();
-        USER_CARD = et_card.getEditableText().toString();
+        userName = etUserName.getEditableText().toString();
+        idCardNo = et_card.getEditableText().toString();
 
-        if (TextUtils.isEmpty(USER_NAME)) {
+        if (TextUtils.isEmpty(userName)) {
             toast("请输入姓名");
             return;
         }
-        if (TextUtils.isEmpty(USER_CARD)) {
+        if (TextUtils.isEmpty(idCardNo)) {
             toast("请输入身份证号");
             return;
         }
@@ -165,8 +165,8 @@ public class NotCertifiedActivity extends BaseActivity {
         }
 
         HashMap<String, Object> params = new HashMap<>();
-        params.put("name", USER_NAME);
-        params.put("idCard", USER_CARD);
+        params.put("name", userName);
+        params.put("idCard", idCardNo);
         params.put("frontImage", frontImageurl);
         params.put("backImage", backImageurl);
 
