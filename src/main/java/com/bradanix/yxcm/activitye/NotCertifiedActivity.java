@@ -187,10 +187,10 @@ public class NotCertifiedActivity extends BaseActivity {
                     LogUtil.i(TAG, "identify onSuccess:" + value);
 
                     Gson g = new GsonBuilder().serializeNulls().create();
-                    BaseDate editBaseDate = g.fromJson(value, BaseDate.class);
+                    BaseDate baseDate = g.fromJson(value, BaseDate.class);
 
-                    int code = editBaseDate.getCode();
-                    String msg = editBaseDate.getMsg();
+                    int code = baseDate.getCode();
+                    String msg = baseDate.getMsg();
 
                     if (code == 200) {
                         SharedPreferencesUtil.setPrefBoolean(NotCertifiedActivity.this, "identify", true);
@@ -331,10 +331,10 @@ public class NotCertifiedActivity extends BaseActivity {
         ShowUtil.showProgressDialog(NotCertifiedActivity.this, "...");
 
         String phone = SharedPreferencesUtil.getPrefString(this, "phone", "");
-        String filsName = System.currentTimeMillis() + phone + "card.jpg";
+        String fileName = System.currentTimeMillis() + phone + "card.jpg";
 
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.postupdata(HttpCode.OCRAnalysisIdCardImage, token, filsName, f, new HttpUtils.HttpCallback() {
+        httpUtils.postupdata(HttpCode.OCRAnalysisIdCardImage, token, fileName, f, new HttpUtils.HttpCallback() {
 
             @Override
             public void onSuccess(String values) {
@@ -344,13 +344,13 @@ public class NotCertifiedActivity extends BaseActivity {
                     ShowUtil.hintProgressDialog();
 
                     Gson g = new GsonBuilder().serializeNulls().create();
-                    IdCardData getBaseData = g.fromJson(values, IdCardData.class);
+                    IdCardData idCardData = g.fromJson(values, IdCardData.class);
 
-                    int code = getBaseData.getCode();
-                    String msg = getBaseData.getMsg();
+                    int code = idCardData.getCode();
+                    String msg = idCardData.getMsg();
 
                     if (code == 200) {
-                        IdCardBean idCard = getBaseData.getData();
+                        IdCardBean idCard = idCardData.getData();
                         if (!TextUtils.isEmpty(idCard.getIdCardFrontImageUrl())) {
                             frontImageurl = idCard.getIdCardFrontImageUrl();
                         }
