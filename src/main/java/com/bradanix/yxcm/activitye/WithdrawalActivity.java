@@ -100,8 +100,8 @@ public class WithdrawalActivity extends BaseActivity {
     /**
      * Balances are kept as strings and stay null if the account list has no entry of that type.
      */
-    private String withdrawalAccount;//保存账户信息
-    private String withdrawalrebateAccount;//保存账户信息
+    private String cashBalance;//保存账户信息
+    private String rebateBalance;//保存账户信息
 
     private static final String TAG=WithdrawalActivity.class.getSimpleName();
     @Override
@@ -165,9 +165,9 @@ public class WithdrawalActivity extends BaseActivity {
                     // Types other than these two are ignored. If a type appears twice, the later
                     // entry wins.
                     if(accouuntTypeStr.equals("CASH_ACCOUNT")){//默认账户
-                        withdrawalAccount=accountInfoBean.getBalance()+"";
+                        cashBalance=accountInfoBean.getBalance()+"";
                     }else if(accouuntTypeStr.equals("REBATE_ACCOUNT")){//返点账户
-                        withdrawalrebateAccount=accountInfoBean.getBalance()+"";
+                        rebateBalance=accountInfoBean.getBalance()+"";
                     }
                 }
             }
@@ -205,16 +205,16 @@ public class WithdrawalActivity extends BaseActivity {
                 break;
             case R.id.tv_withdraw_all:
                 // A missing balance is treated as "0", so "withdraw all" still fills the field.
-                if (TextUtils.isEmpty(withdrawalAccount)){
-                    withdrawalAccount="0";
+                if (TextUtils.isEmpty(cashBalance)){
+                    cashBalance="0";
                 }
-                if (TextUtils.isEmpty(withdrawalrebateAccount)){
-                    withdrawalrebateAccount="0";
+                if (TextUtils.isEmpty(rebateBalance)){
+                    rebateBalance="0";
                 }
                 if (accountType.equals("CASH_ACCOUNT")){
-                    et_withdraw_nums.setText(DataUtils.getMoney(withdrawalAccount));
+                    et_withdraw_nums.setText(DataUtils.getMoney(cashBalance));
                 }else {
-                    et_withdraw_nums.setText(DataUtils.getMoney(withdrawalrebateAccount));
+                    et_withdraw_nums.setText(DataUtils.getMoney(rebateBalance));
                 }
 
                 break;
@@ -255,9 +255,9 @@ public class WithdrawalActivity extends BaseActivity {
         ImageManager imageManager=new ImageManager(this);
         imageManager.loadRoundImage(cardBean.getLogo(),iv_logo);
         if (accountType.equals("CASH_ACCOUNT")){
-            tv_withdraw_status.setText(DataUtils.getMoney(withdrawalAccount));
+            tv_withdraw_status.setText(DataUtils.getMoney(cashBalance));
         }else {
-            tv_withdraw_status.setText(DataUtils.getMoney(withdrawalrebateAccount));
+            tv_withdraw_status.setText(DataUtils.getMoney(rebateBalance));
         }
 
         et_withdraw_nums.setText(FormatUtils.doubleFormat("0"));
