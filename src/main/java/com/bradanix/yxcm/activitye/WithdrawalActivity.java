@@ -161,12 +161,12 @@ public class WithdrawalActivity extends BaseActivity {
             if(data!=null&&data.size()!=0){
                 for(int i=0;i<data.size();i++){
                     AccountInfoBean accountInfoBean=data.get(i);
-                    String accouuntTypeStr=accountInfoBean.getAccountType();
+                    String accountTypeStr=accountInfoBean.getAccountType();
                     // Types other than these two are ignored. If a type appears twice, the later
                     // entry wins.
-                    if(accouuntTypeStr.equals("CASH_ACCOUNT")){//默认账户
+                    if(accountTypeStr.equals("CASH_ACCOUNT")){//默认账户
                         cashBalance=accountInfoBean.getBalance()+"";
-                    }else if(accouuntTypeStr.equals("REBATE_ACCOUNT")){//返点账户
+                    }else if(accountTypeStr.equals("REBATE_ACCOUNT")){//返点账户
                         rebateBalance=accountInfoBean.getBalance()+"";
                     }
                 }
