@@ -149,11 +149,11 @@ public class WithdrawalActivity extends BaseActivity {
         if(jumpParameter!=null){
             // "str" holds the card JSON and "accountInfostr" the account list JSON. Both are
             // parsed with Gson.
-            String fromWhereStr=(String) getParameter().get("str");
+            String cardStr=(String) getParameter().get("str");
             String accountInfoStr=(String) getParameter().get("accountInfostr");
 
             Gson gson=new Gson();
-            cardBean=gson.fromJson(fromWhereStr,CardBean.class);
+            cardBean=gson.fromJson(cardStr,CardBean.class);
 
             //拿到钱包类型区分
             accountInfoDate=gson.fromJson(accountInfoStr,AccountInfoDate.class);
@@ -195,9 +195,9 @@ public class WithdrawalActivity extends BaseActivity {
                     @Override
                     public void OnResponse(JumpParameter parameter) {
                         if (parameter != null) {
-                            String fromWhereStr = (String) parameter.get("str");
+                            String cardStr = (String) parameter.get("str");
                             Gson gson = new Gson();
-                            cardBean=gson.fromJson(fromWhereStr,CardBean.class);
+                            cardBean=gson.fromJson(cardStr,CardBean.class);
                             changeSetText();
                         }
                     }
