@@ -137,12 +137,12 @@ public class SharedActivity extends BaseActivity {
     private void saveImage(String type) {
         // The capture runs in the same call that hid the buttons. getViewBp forces a layout and
         // builds the drawing cache itself.
-        boolean b = saveImageToGallery(SharedActivity.this, getViewBp(rl_main));
+        boolean success = saveImageToGallery(SharedActivity.this, getViewBp(rl_main));
         // The controls come back whether or not the save worked.
         btnBaocun.setVisibility(View.VISIBLE);
         btnShare.setVisibility(View.VISIBLE);
         ll_btn_back.setVisibility(View.VISIBLE);
-        if (b) {
+        if (success) {
             // Type "1" only confirms the save. Any other value goes on to the WeChat share.
             if (type.equals("1")) {
                 toast("保存图片成功");
