@@ -148,8 +148,7 @@ public class SharedActivity extends BaseActivity {
                 toast("保存图片成功");
             } else
             {
-                Platform platform ;
-                platform= ShareSDK.getPlatform(Wechat.NAME);
+                Platform platform = ShareSDK.getPlatform(Wechat.NAME);
                     ShareTypeManager shareManager = new ShareTypeManager(this, platform);
                     shareManager.shareShow(2,this);
             }
