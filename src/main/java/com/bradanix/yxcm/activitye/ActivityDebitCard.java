@@ -209,9 +209,9 @@ public class ActivityDebitCard extends BaseActivity {
                             LogUtil.i(TAG, "setDefault onSuccess:" + data);
                             ShowUtil.hintProgressDialog();
                             Gson gson = new GsonBuilder().serializeNulls().create();
-                            BaseDate baseListDate = gson.fromJson(data, BaseDate.class);
-                            int code = baseListDate.getCode();
-                            String msg = baseListDate.getMsg();
+                            BaseDate baseDate = gson.fromJson(data, BaseDate.class);
+                            int code = baseDate.getCode();
+                            String msg = baseDate.getMsg();
                             if (code == 200) {
                                 getList();
                             } else if (code == 401) {//登录超时
@@ -250,9 +250,9 @@ public class ActivityDebitCard extends BaseActivity {
                             LogUtil.i(TAG, "delete onSuccess:" + data);
                             ShowUtil.hintProgressDialog();
                             Gson gson = new GsonBuilder().serializeNulls().create();
-                            BaseDate baseListDate = gson.fromJson(data, BaseDate.class);
-                            int code = baseListDate.getCode();
-                            String msg = baseListDate.getMsg();
+                            BaseDate baseDate = gson.fromJson(data, BaseDate.class);
+                            int code = baseDate.getCode();
+                            String msg = baseDate.getMsg();
                             if (code == 200) {
                                 // The row of the deleted card's id is removed locally instead of
                                 // reloading the list, wherever the list has moved it meanwhile.

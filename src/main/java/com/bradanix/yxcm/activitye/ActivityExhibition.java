@@ -234,11 +234,11 @@ public class ActivityExhibition extends BaseActivity {
                         LogUtil.i(TAG, "onSuccess:" + data);
                         try {
                             Gson gson = new GsonBuilder().serializeNulls().create();
-                            BaseDate baseListDate = gson.fromJson(data, BaseDate.class);
-                            int code = baseListDate.getCode();
+                            BaseDate baseDate = gson.fromJson(data, BaseDate.class);
+                            int code = baseDate.getCode();
                             if (code == 200) {
                                 // The data field is expected to hold a Base64 string of the image.
-                                String codeImg = baseListDate.getData().toString();
+                                String codeImg = baseDate.getData().toString();
                                 Bitmap bitmap;
                                 // Invalid Base64 throws IllegalArgumentException, which is
                                 // logged by the catch below. Bytes that aren't an image give a
@@ -247,12 +247,12 @@ public class ActivityExhibition extends BaseActivity {
                                 bitmap = BitmapFactory.decodeByteArray(imageByte, 0, imageByte.length);
                                 ivScanCode.setImageBitmap(bitmap);
                             } else if (code == 401) {//登录超时
-                                toast(baseListDate.getMsg());
+                                toast(baseDate.getMsg());
                                 SharedPreferencesUtil.setPrefBoolean(ActivityExhibition.this, "islogin", false);
                                 jump(LoginActivity.class);
                                 finish();
                             } else {
-                                toast(baseListDate.getMsg());
+                                toast(baseDate.getMsg());
                             }
                         } catch (Exception e) {
                             LogUtil.e(TAG, "getSpuNoCode Exception:" + e.getMessage());
