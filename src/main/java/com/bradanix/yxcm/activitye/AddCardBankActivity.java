@@ -354,7 +354,7 @@ public class AddCardBankActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    LogUtil.e(TAG, "getByDate Exception:" + e.getMessage());
+                    LogUtil.e(TAG, "getByBankCard Exception:" + e.getMessage());
                 }
             }
 
