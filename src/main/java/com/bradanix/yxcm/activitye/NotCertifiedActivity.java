@@ -75,12 +75,8 @@ public class NotCertifiedActivity extends BaseActivity {
     Button btnLogin;
     private FunctionConfig config;
     private PhotoDialog photoDialog;
-    private String USER_NAME = "";
-    private String USER_CARD = "";
-    private boolean isUSername;
-    private boolean isUserCode;
-    private boolean isUserPhone;
-    private boolean isUserCard;
+    private String userName = "";
+    private String idCardNo = "";
     private static final String TAG = NotCertifiedActivity.class.getSimpleName();
     private String imgPath;
     private static final int REQUESTCODE_HEAD = 1004;
@@ -123,7 +119,7 @@ public class NotCertifiedActivity extends BaseActivity {
                 Permission.build().STORAGE().get(new OnActivityPermissionCallBack<NotCertifiedActivity>() {
                     @Override
                     public void onSuccess(NotCertifiedActivity activity, String[] permissionName) {
-                        login();
+                        submitIdentify();
                     }
 
                     @Override
@@ -147,15 +143,15 @@ public class NotCertifiedActivity extends BaseActivity {
         }
     }
 
-    private void login() {
-        USER_NAME = etUserName.getEditableText().toString();
-        USER_CARD = et_card.getEditableText().toString();
+    private void submitIdentify() {
+        userName = etUserName.getEditableText().toString();
+        idCardNo = et_card.getEditableText().toString();
 
-        if (TextUtils.isEmpty(USER_NAME)) {
+        if (TextUtils.isEmpty(userName)) {
             toast("请输入姓名");
             return;
         }
-        if (TextUtils.isEmpty(USER_CARD)) {
+        if (TextUtils.isEmpty(idCardNo)) {
             toast("请输入身份证号");
             return;
         }
@@ -169,8 +165,8 @@ public class NotCertifiedActivity extends BaseActivity {
         }
 
         HashMap<String, Object> params = new HashMap<>();
-        params.put("name", USER_NAME);
-        params.put("idCard", USER_CARD);
+        params.put("name", userName);
+        params.put("idCard", idCardNo);
         params.put("frontImage", frontImageurl);
         params.put("backImage", backImageurl);
 
@@ -191,10 +187,10 @@ public class NotCertifiedActivity extends BaseActivity {
                     LogUtil.i(TAG, "identify onSuccess:" + value);
 
                     Gson g = new GsonBuilder().serializeNulls().create();
-                    BaseDate editBaseDate = g.fromJson(value, BaseDate.class);
+                    BaseDate baseDate = g.fromJson(value, BaseDate.class);
 
-                    int code = editBaseDate.getCode();
-                    String msg = editBaseDate.getMsg();
+                    int code = baseDate.getCode();
+                    String msg = baseDate.getMsg();
 
                     if (code == 200) {
                         SharedPreferencesUtil.setPrefBoolean(NotCertifiedActivity.this, "identify", true);
@@ -335,10 +331,10 @@ public class NotCertifiedActivity extends BaseActivity {
         ShowUtil.showProgressDialog(NotCertifiedActivity.this, "...");
 
         String phone = SharedPreferencesUtil.getPrefString(this, "phone", "");
-        String filsName = System.currentTimeMillis() + phone + "card.jpg";
+        String fileName = System.currentTimeMillis() + phone + "card.jpg";
 
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.postupdata(HttpCode.OCRAnalysisIdCardImage, token, filsName, f, new HttpUtils.HttpCallback() {
+        httpUtils.postupdata(HttpCode.OCRAnalysisIdCardImage, token, fileName, f, new HttpUtils.HttpCallback() {
 
             @Override
             public void onSuccess(String values) {
@@ -348,13 +344,13 @@ public class NotCertifiedActivity extends BaseActivity {
                     ShowUtil.hintProgressDialog();
 
                     Gson g = new GsonBuilder().serializeNulls().create();
-                    IdCardData getBaseData = g.fromJson(values, IdCardData.class);
+                    IdCardData idCardData = g.fromJson(values, IdCardData.class);
 
-                    int code = getBaseData.getCode();
-                    String msg = getBaseData.getMsg();
+                    int code = idCardData.getCode();
+                    String msg = idCardData.getMsg();
 
                     if (code == 200) {
-                        IdCardBean idCard = getBaseData.getData();
+                        IdCardBean idCard = idCardData.getData();
                         if (!TextUtils.isEmpty(idCard.getIdCardFrontImageUrl())) {
                             frontImageurl = idCard.getIdCardFrontImageUrl();
                         }
