@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.bradanix.yxcm.R;
 import com.bradanix.yxcm.activity.LoginActivity;
-import com.bradanix.yxcm.adapter.markview.MyMarkView2;
+import com.bradanix.yxcm.adapter.markview.AmountMarkView;
 import com.bradanix.yxcm.bean.AccountInfoBean;
 import com.bradanix.yxcm.bean.AccountInfoDate;
 import com.bradanix.yxcm.bean.InstallmentBean;
@@ -217,7 +217,7 @@ public class PreRevenueActivity extends BaseActivity {
         xAxis.setDrawGridLines(false);    // x轴网格线
 
         //标识
-        MyMarkView2 markView = new MyMarkView2(this, formatter);
+        AmountMarkView markView = new AmountMarkView(this, formatter);
         // 是在那个图表上显示
         markView.setChartView(barChart);
         barChart.setMarker(markView);

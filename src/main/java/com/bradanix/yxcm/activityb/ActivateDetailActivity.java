@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.bradanix.yxcm.R;
 import com.bradanix.yxcm.activity.LoginActivity;
-import com.bradanix.yxcm.adapter.markview.MyMarkView1;
+import com.bradanix.yxcm.adapter.markview.ActivationMarkView;
 import com.bradanix.yxcm.bean.ActivationDateAndNumBean;
 import com.bradanix.yxcm.bean.ActivationDateAndNumDate;
 import com.bradanix.yxcm.bean.DetailListBean;
@@ -199,7 +199,7 @@ public class ActivateDetailActivity extends BaseActivity {
         xAxis.setValueFormatter(formatter);
         xAxis.setDrawGridLines(false);
 
-        MyMarkView1 markView = new MyMarkView1(this, formatter);
+        ActivationMarkView markView = new ActivationMarkView(this, formatter);
         markView.setChartView(barChart);//设置MarkView属于BarChart
         barChart.setMarker(markView);
 

@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.bradanix.yxcm.R;
 import com.bradanix.yxcm.activity.LoginActivity;
-import com.bradanix.yxcm.adapter.markview.MyMarkView3;
+import com.bradanix.yxcm.adapter.markview.PreIncomeMarkView;
 import com.bradanix.yxcm.bean.AccountQueryByDate;
 import com.bradanix.yxcm.bean.ListByTypeBean;
 import com.bradanix.yxcm.bean.ListByTypeDate;
@@ -453,7 +453,7 @@ public class IncomeDetailActivity extends BaseActivity {
 
         // The marker gets the same formatter, so its label matches the axis label of the touched
         // bar.
-        MyMarkView3 myMarkView = new MyMarkView3(this, formatter);
+        PreIncomeMarkView myMarkView = new PreIncomeMarkView(this, formatter);
 
         myMarkView.setChartView(barChart); // For bounds control
         barChart.setMarker(myMarkView); // Set the marker to the chart

@@ -22,7 +22,7 @@ import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.google.gson.GsonBuilder;
 import com.bradanix.yxcm.R;
 import com.bradanix.yxcm.activity.LoginActivity;
-import com.bradanix.yxcm.adapter.markview.MyMarkView3;
+import com.bradanix.yxcm.adapter.markview.PreIncomeMarkView;
 import com.bradanix.yxcm.bean.PreIncomeBean;
 import com.bradanix.yxcm.bean.PreIncomeDate;
 import com.bradanix.yxcm.bean.PreIncomeStatisticsDate;
@@ -352,7 +352,7 @@ public class AccountReconcationActivity extends BaseActivity {
         xAxis.setValueFormatter(formatter);
         xAxis.setDrawGridLines(false);
 
-        MyMarkView3 markView = new MyMarkView3(this, formatter);
+        PreIncomeMarkView markView = new PreIncomeMarkView(this, formatter);
         markView.setChartView(barChart);
         barChart.setMarker(markView);
 

@@ -10,32 +10,22 @@ import com.github.mikephil.charting.utils.MPPointF
 import com.bradanix.yxcm.R
 import java.text.DecimalFormat
 
-/**
- * Marker that shows the x label and the y value as a whole count.
- */
-class MyMarkView1(context: Context?, val xAxisValueFormatter: IAxisValueFormatter) : MarkerView(context, R.layout.my_markview) {
+class PreIncomeMarkView(context: Context?, val xAxisValueFormatter: IAxisValueFormatter) : MarkerView(context, R.layout.my_markview) {
 
     private val tvContent = findViewById<TextView>(R.id.tvContent)
-    /**
-     * Prints no decimals and rounds half-even, so 12.5 shows as "12".
-     */
-    private val format = DecimalFormat("###0")
+    private val format = DecimalFormat("#########0.00")
     private var mOffset: MPPointF? = null
 
     // 每次更新内容的时候都会调用此方法
     override fun refreshContent(e: Entry, highlight: Highlight) {
-        // The axis argument is null, so the formatter must not depend on it.
         val str = xAxisValueFormatter.getFormattedValue(e.x, null)
-        tvContent.text = "$str\n激活台数：${format.format(e.y)}台"
-        // Text is set before super, which measures the view, so the marker size fits the new text.
+        tvContent.text = "$str\n预收益：${format.format(e.y)}元"
         super.refreshContent(e, highlight)
     }
 
     // 点放到顶部
     override fun getOffset(): MPPointF {
         if (mOffset == null) {
-            // Computed once from the first measured size and reused after that. For example, a
-            // 120x60 marker sits at (-60, -60), centred above the point.
             mOffset = MPPointF(-(width / 2).toFloat(), -height.toFloat())
         }
         return mOffset!!
