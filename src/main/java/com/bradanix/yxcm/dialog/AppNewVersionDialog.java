@@ -54,11 +54,11 @@ public class AppNewVersionDialog {
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
 
-        TextView tv_content = (TextView) dialogview.findViewById(R.id.tv_content);
+        TextView tv_content = dialogview.findViewById(R.id.tv_content);
         TextView tv_version_name = dialogview.findViewById(R.id.tv_version_name);
-        Button btn_login = (Button) dialogview.findViewById(R.id.btn_login);
+        Button btn_login = dialogview.findViewById(R.id.btn_login);
 
-        ImageView iv_dialog_close = (ImageView) dialogview.findViewById(R.id.iv_dialog_close);
+        ImageView iv_dialog_close = dialogview.findViewById(R.id.iv_dialog_close);
 
         tv_content.setText(str_content);
         tv_version_name.setText(verson_str);

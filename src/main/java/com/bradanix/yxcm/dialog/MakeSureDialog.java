@@ -39,8 +39,8 @@ public class MakeSureDialog extends Dialog {
         setCancelable(false);
         getWindow().setBackgroundDrawable(new BitmapDrawable());
         // The buttons exist only after onCreate, which runs on the first show.
-        btn_sure = (Button) findViewById(R.id.btn_sure);
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
+        btn_sure = findViewById(R.id.btn_sure);
+        tv_cancel = findViewById(R.id.tv_cancel);
 
     }
 

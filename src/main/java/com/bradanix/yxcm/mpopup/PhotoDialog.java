@@ -50,9 +50,9 @@ public class PhotoDialog {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
-        TextView menu1 = (TextView) clearView.findViewById(R.id.tv_top_menu);
-        TextView menu2 = (TextView) clearView.findViewById(R.id.tv_bottom_menu);
-        TextView mCancel = (TextView) clearView.findViewById(R.id.tv_cancel);
+        TextView menu1 = clearView.findViewById(R.id.tv_top_menu);
+        TextView menu2 = clearView.findViewById(R.id.tv_bottom_menu);
+        TextView mCancel = clearView.findViewById(R.id.tv_cancel);
         menu1.setText(menuContent1);
         menu2.setText(menuContent2);
         menu1.setOnClickListener(new View.OnClickListener() {
