@@ -29,8 +29,8 @@ public class MathUtil {
         BigDecimal res1=new BigDecimal(a);
         BigDecimal res2=new BigDecimal(b);
         BigDecimal  res3=res1.multiply(res2);
-        // 4 is ROUND_HALF_UP, so 2.5 becomes 3.
-        BigDecimal  res4= res3.setScale(0,4); //四舍五入,保留0位小数
+        // Rounds half up, so 2.5 becomes 3.
+        BigDecimal  res4= res3.setScale(0,RoundingMode.HALF_UP); //四舍五入,保留0位小数
         return res4.doubleValue();
     }
     public static String div(String a,String b,int type){
@@ -41,11 +41,11 @@ public class MathUtil {
         return res3.toString();
     }
 
-    public static boolean abs(String a,String b){
+    public static boolean isAtMost(String a,String b){
         BigDecimal res1=new BigDecimal(a);
         BigDecimal res2=new BigDecimal(b);
         // True when a is at most b; "1.0" equals "1.00".
-        return res1.compareTo(res2)<=0?true:false;
+        return res1.compareTo(res2)<=0;
     }
 
 }

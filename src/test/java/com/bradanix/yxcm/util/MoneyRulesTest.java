@@ -41,8 +41,8 @@ public class MoneyRulesTest {
         assertEquals("0.1", MathUtil.sub("0.3", "0.2"));
         assertEquals(3.0, MathUtil.mul("1.25", "2"), 0);
         assertEquals("3.33", MathUtil.div("10", "3", 2));
-        assertTrue(MathUtil.abs("1.0", "1.00"));
-        assertFalse(MathUtil.abs("1.01", "1"));
+        assertTrue(MathUtil.isAtMost("1.0", "1.00"));
+        assertFalse(MathUtil.isAtMost("1.01", "1"));
     }
 
     @Test
