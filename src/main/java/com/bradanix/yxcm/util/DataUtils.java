@@ -35,8 +35,7 @@ public class DataUtils {
         } else {
             return "";
         }
-        String string = sb.toString();
-        return string;
+        return sb.toString();
     }
 
     /**
@@ -54,14 +53,12 @@ public class DataUtils {
         } else if (money.length()>2){
             //正常的情况
             sb.insert(money.length() - 2, ".");
-            String son1=sb.substring(0,money.length()-2);
         } else if (money.length()==0){
             return "0.0";
         } else {
             return "";
         }
-        String string = sb.toString();
-        return string;
+        return sb.toString();
     }
 
 
