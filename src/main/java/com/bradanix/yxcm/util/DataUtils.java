@@ -82,7 +82,7 @@ public class DataUtils {
      * @param context
      * @return
      */
-    public static String getsHA1(Context context) {
+    public static String getSHA1(Context context) {
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(
                     context.getPackageName(), PackageManager.GET_SIGNATURES);
