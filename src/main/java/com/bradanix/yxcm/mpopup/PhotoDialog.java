@@ -27,11 +27,11 @@ public class PhotoDialog {
      */
     public PhotoDialog(Context context, String str1, String str2, DgClickListener dgClickListener) {
         this.dgClickListener = dgClickListener;
-        // The labels must be stored before Dialog(context) runs, because it copies them into the
+        // The labels must be stored before initDialog runs, because it copies them into the
         // menu views.
         this.menuContent1 = str1;
         this.menuContent2 = str2;
-        Dialog(context);
+        initDialog(context);
     }
 
     private String menuContent1;
@@ -41,7 +41,7 @@ public class PhotoDialog {
      * For a bottom sheet, the decor padding is zeroed and the width set to MATCH_PARENT so the
      * content spans the full screen width.
      */
-    private void Dialog(Context context) {
+    private void initDialog(Context context) {
         clearView = LayoutInflater.from(context).inflate(R.layout.dg_prompt_photo, null);
         clearBuilder = new Dialog(context, R.style.common_dialog_bg);
         Window dialogWindow = clearBuilder.getWindow();
