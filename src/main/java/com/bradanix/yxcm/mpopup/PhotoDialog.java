@@ -17,8 +17,8 @@ import com.bradanix.yxcm.R;
  * 拍照/相册选择的底部弹窗
  */
 public class PhotoDialog {
-    private Dialog clearBuilder;
-    private View clearView;
+    private Dialog dialog;
+    private View dialogView;
     DgClickListener dgClickListener;
 
     /**
@@ -42,17 +42,17 @@ public class PhotoDialog {
      * content spans the full screen width.
      */
     private void initDialog(Context context) {
-        clearView = LayoutInflater.from(context).inflate(R.layout.dg_prompt_photo, null);
-        clearBuilder = new Dialog(context, R.style.common_dialog_bg);
-        Window dialogWindow = clearBuilder.getWindow();
+        dialogView = LayoutInflater.from(context).inflate(R.layout.dg_prompt_photo, null);
+        dialog = new Dialog(context, R.style.common_dialog_bg);
+        Window dialogWindow = dialog.getWindow();
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
-        TextView menu1 = clearView.findViewById(R.id.tv_top_menu);
-        TextView menu2 = clearView.findViewById(R.id.tv_bottom_menu);
-        TextView mCancel = clearView.findViewById(R.id.tv_cancel);
+        TextView menu1 = dialogView.findViewById(R.id.tv_top_menu);
+        TextView menu2 = dialogView.findViewById(R.id.tv_bottom_menu);
+        TextView mCancel = dialogView.findViewById(R.id.tv_cancel);
         menu1.setText(menuContent1);
         menu2.setText(menuContent2);
         menu1.setOnClickListener(new View.OnClickListener() {
@@ -81,8 +81,8 @@ public class PhotoDialog {
                 closeDialog();
             }
         });
-        clearBuilder.getWindow().setGravity(Gravity.BOTTOM);
-        clearBuilder.setContentView(clearView);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+        dialog.setContentView(dialogView);
     }
 
     /**
@@ -103,8 +103,8 @@ public class PhotoDialog {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                if (clearBuilder != null) {
-                    clearBuilder.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
             }
 
@@ -112,47 +112,47 @@ public class PhotoDialog {
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        clearView.startAnimation(mHiddenAction);
+        dialogView.startAnimation(mHiddenAction);
     }
 
     /**
      * Throws after recycleClearDialog, because that method nulls the dialog.
      */
     public boolean isShowingDialogs() {
-        return clearBuilder.isShowing();
+        return dialog.isShowing();
     }
 
     /**
      * After this call, showDialog and setCancel do nothing.
      */
     public void recycleClearDialog() {
-        if (clearBuilder != null) {
-            if (clearBuilder.isShowing()) {
-                clearBuilder.dismiss();
+        if (dialog != null) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
             }
-            clearBuilder = null;
+            dialog = null;
         }
     }
 
     public void setCancel(boolean cancel) {
-        if (clearBuilder != null) {
+        if (dialog != null) {
 
-            clearBuilder.setCancelable(cancel);
+            dialog.setCancelable(cancel);
         }
     }
 
     public void showDialog() {
         // A call while the dialog is already showing is ignored. The animation starts after show()
         // so the content is attached. It rises from one full height below over 500 ms.
-        if (clearBuilder != null && !clearBuilder.isShowing()) {
-            clearBuilder.show();
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
 
             //弹出窗动画
             TranslateAnimation mShowAction = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
                     Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f,
                     Animation.RELATIVE_TO_SELF, 0.0f);
             mShowAction.setDuration(500);
-            clearView.startAnimation(mShowAction);
+            dialogView.startAnimation(mShowAction);
 
         }
 
