@@ -56,7 +56,7 @@ public class AppNewVersionDialog {
 
         TextView tv_content = dialogview.findViewById(R.id.tv_content);
         TextView tv_version_name = dialogview.findViewById(R.id.tv_version_name);
-        Button btn_login = dialogview.findViewById(R.id.btn_login);
+        Button btn_update = dialogview.findViewById(R.id.btn_login);
 
         ImageView iv_dialog_close = dialogview.findViewById(R.id.iv_dialog_close);
 
@@ -75,7 +75,7 @@ public class AppNewVersionDialog {
             iv_dialog_close.setVisibility(View.GONE);
         }
 
-        btn_login.setOnClickListener(new View.OnClickListener() {
+        btn_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (null != dgClickListener) {

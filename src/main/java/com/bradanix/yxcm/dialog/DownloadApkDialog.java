@@ -50,11 +50,11 @@ public class DownloadApkDialog {
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
 
-        TextView fl_dialog_title = dialogview.findViewById(R.id.tv_title);
+        TextView tv_title = dialogview.findViewById(R.id.tv_title);
         this.popup_progressBar = dialogview.findViewById(R.id.popup_progressBar);
         this.hint_popup_str = dialogview.findViewById(R.id.hint_popup_str);
         TextView tv_confrim = dialogview.findViewById(R.id.tv_confrim);
-        fl_dialog_title.setText(str_title);
+        tv_title.setText(str_title);
         this.popup_progressBar.setMax(100);
         this.popup_progressBar.setProgress(0);
         this.hint_popup_str.setText("0%");
