@@ -42,8 +42,8 @@ public class PopupWindowUtils {
             view = LayoutInflater.from(mActivity.getApplication()).inflate(R.layout.popup_prompt_yes, null, false);
         } else {
             view = LayoutInflater.from(mActivity.getApplication()).inflate(R.layout.popup_prompt, null, false);
-            TextView isAbolish = view.findViewById(R.id.hint_popup_abolish);
-            isAbolish.setOnClickListener(new View.OnClickListener() {
+            TextView tvCancel = view.findViewById(R.id.hint_popup_abolish);
+            tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (popupHelp != null) {
@@ -54,9 +54,9 @@ public class PopupWindowUtils {
             });
         }
         TextView tishitext = view.findViewById(R.id.hint_popup_str);
-        TextView isDetermine = view.findViewById(R.id.hint_popup_determine);
+        TextView tvConfirm = view.findViewById(R.id.hint_popup_determine);
         tishitext.setText(content);
-        isDetermine.setOnClickListener(new View.OnClickListener() {
+        tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (popupHelp != null) {
