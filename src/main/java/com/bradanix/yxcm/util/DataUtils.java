@@ -69,7 +69,7 @@ public class DataUtils {
      *            a long integer value represents a date.
      * @return a string in the format of "yyyy-MM-dd HH:mm:ss".
      */
-    public static String DateFormat(long time) {
+    public static String formatDate(long time) {
         // Formatted in the device's default time zone.
         Date date = new Date(time);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
