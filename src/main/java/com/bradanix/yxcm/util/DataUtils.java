@@ -35,8 +35,7 @@ public class DataUtils {
         } else {
             return "";
         }
-        String string = sb.toString();
-        return string;
+        return sb.toString();
     }
 
     /**
@@ -54,14 +53,12 @@ public class DataUtils {
         } else if (money.length()>2){
             //正常的情况
             sb.insert(money.length() - 2, ".");
-            String son1=sb.substring(0,money.length()-2);
         } else if (money.length()==0){
             return "0.0";
         } else {
             return "";
         }
-        String string = sb.toString();
-        return string;
+        return sb.toString();
     }
 
 
@@ -72,7 +69,7 @@ public class DataUtils {
      *            a long integer value represents a date.
      * @return a string in the format of "yyyy-MM-dd HH:mm:ss".
      */
-    public static String DateFormat(long time) {
+    public static String formatDate(long time) {
         // Formatted in the device's default time zone.
         Date date = new Date(time);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -85,7 +82,7 @@ public class DataUtils {
      * @param context
      * @return
      */
-    public static String getsHA1(Context context) {
+    public static String getSHA1(Context context) {
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(
                     context.getPackageName(), PackageManager.GET_SIGNATURES);
