@@ -18,7 +18,7 @@ import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 public class ActivateListActivity_ViewBinding implements Unbinder {
   private ActivateListActivity target;
 
-  private View view7f0a01bb;
+  private View llBtnBackClickView;
 
   public ActivateListActivity_ViewBinding(ActivateListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class ActivateListActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ll_btn_back, "field 'll_btn_back' and method 'onViewClicked'");
     target.ll_btn_back = Utils.castView(view, R.id.ll_btn_back, "field 'll_btn_back'", LinearLayout.class);
-    view7f0a01bb = view;
+    llBtnBackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class ActivateListActivity_ViewBinding implements Unbinder {
     target.listview = null;
     target.emptyView = null;
 
-    view7f0a01bb.setOnClickListener(null);
-    view7f0a01bb = null;
+    llBtnBackClickView.setOnClickListener(null);
+    llBtnBackClickView = null;
   }
 }

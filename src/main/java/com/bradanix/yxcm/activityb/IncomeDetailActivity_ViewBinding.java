@@ -21,15 +21,15 @@ import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 public class IncomeDetailActivity_ViewBinding implements Unbinder {
   private IncomeDetailActivity target;
 
-  private View view7f0a01bb;
+  private View llBtnBackClickView;
 
-  private View view7f0a03a4;
+  private View tvNewDataRi1ClickView;
 
-  private View view7f0a03a6;
+  private View tvNewDataYue1ClickView;
 
-  private View view7f0a03a5;
+  private View tvNewDataTimeClickView;
 
-  private View view7f0a028d;
+  private View rlMoreClickView;
 
   /**
    * The window's decor view is the lookup root, so the content view must already be set.
@@ -46,7 +46,7 @@ public class IncomeDetailActivity_ViewBinding implements Unbinder {
     // need it.
     view = Utils.findRequiredView(source, R.id.ll_btn_back, "field 'll_btn_back' and method 'onViewClicked'");
     target.ll_btn_back = Utils.castView(view, R.id.ll_btn_back, "field 'll_btn_back'", LinearLayout.class);
-    view7f0a01bb = view;
+    llBtnBackClickView = view;
     // Every click listener forwards to the single onViewClicked, which dispatches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class IncomeDetailActivity_ViewBinding implements Unbinder {
     target.barChart = Utils.findRequiredViewAsType(source, R.id.barChart_new_data1, "field 'barChart'", BarChart.class);
     view = Utils.findRequiredView(source, R.id.tv_new_data_ri1, "field 'tv_new_data_ri1' and method 'onViewClicked'");
     target.tv_new_data_ri1 = Utils.castView(view, R.id.tv_new_data_ri1, "field 'tv_new_data_ri1'", TextView.class);
-    view7f0a03a4 = view;
+    tvNewDataRi1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class IncomeDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_new_data_yue1, "field 'tv_new_data_yue1' and method 'onViewClicked'");
     target.tv_new_data_yue1 = Utils.castView(view, R.id.tv_new_data_yue1, "field 'tv_new_data_yue1'", TextView.class);
-    view7f0a03a6 = view;
+    tvNewDataYue1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class IncomeDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_new_data_time, "field 'tv_new_data_time' and method 'onViewClicked'");
     target.tv_new_data_time = Utils.castView(view, R.id.tv_new_data_time, "field 'tv_new_data_time'", TextView.class);
-    view7f0a03a5 = view;
+    tvNewDataTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class IncomeDetailActivity_ViewBinding implements Unbinder {
     target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_more, "field 'rl_more' and method 'onViewClicked'");
     target.rl_more = Utils.castView(view, R.id.rl_more, "field 'rl_more'", RelativeLayout.class);
-    view7f0a028d = view;
+    rlMoreClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,15 +120,15 @@ public class IncomeDetailActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed through the fields held here, because the activity's fields are
     // already null at this point.
-    view7f0a01bb.setOnClickListener(null);
-    view7f0a01bb = null;
-    view7f0a03a4.setOnClickListener(null);
-    view7f0a03a4 = null;
-    view7f0a03a6.setOnClickListener(null);
-    view7f0a03a6 = null;
-    view7f0a03a5.setOnClickListener(null);
-    view7f0a03a5 = null;
-    view7f0a028d.setOnClickListener(null);
-    view7f0a028d = null;
+    llBtnBackClickView.setOnClickListener(null);
+    llBtnBackClickView = null;
+    tvNewDataRi1ClickView.setOnClickListener(null);
+    tvNewDataRi1ClickView = null;
+    tvNewDataYue1ClickView.setOnClickListener(null);
+    tvNewDataYue1ClickView = null;
+    tvNewDataTimeClickView.setOnClickListener(null);
+    tvNewDataTimeClickView = null;
+    rlMoreClickView.setOnClickListener(null);
+    rlMoreClickView = null;
   }
 }

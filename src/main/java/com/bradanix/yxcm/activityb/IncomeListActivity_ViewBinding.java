@@ -19,7 +19,7 @@ import com.bradanix.yxcm.R;
 public class IncomeListActivity_ViewBinding implements Unbinder {
     private IncomeListActivity target;
 
-    private View view7f0a01bb;
+    private View llBtnBackClickView;
 
     public IncomeListActivity_ViewBinding(IncomeListActivity target) {
         // When only the activity is given, views are looked up in its window's decor view.
@@ -34,7 +34,7 @@ public class IncomeListActivity_ViewBinding implements Unbinder {
         // rather than later as a null field.
         view = Utils.findRequiredView(source, R.id.ll_btn_back, "field 'll_btn_back' and method 'onViewClicked'");
         target.ll_btn_back = Utils.castView(view, R.id.ll_btn_back, "field 'll_btn_back'", LinearLayout.class);
-        view7f0a01bb = view;
+        llBtnBackClickView = view;
         // The debouncing listener drops a click that follows another too closely.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class IncomeListActivity_ViewBinding implements Unbinder {
         target.emptyView = null;
 
         // Removing the listener stops the view from holding the activity after unbind.
-        view7f0a01bb.setOnClickListener(null);
-        view7f0a01bb = null;
+        llBtnBackClickView.setOnClickListener(null);
+        llBtnBackClickView = null;
     }
 }

@@ -19,8 +19,8 @@ import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 public class IncomeMoreActivity_ViewBinding implements Unbinder {
     private IncomeMoreActivity target;
 
-    private View view7f0a01bb;
-    private View view7f0a01cf;
+    private View llBtnBackClickView;
+    private View llSelectClickView;
 
     public IncomeMoreActivity_ViewBinding(IncomeMoreActivity target) {
         // When only the activity is given, views are looked up in its window's decor view.
@@ -35,7 +35,7 @@ public class IncomeMoreActivity_ViewBinding implements Unbinder {
         // instead of leaving a null field.
         view = Utils.findRequiredView(source, R.id.ll_btn_back, "field 'll_btn_back' and method 'onViewClicked'");
         target.ll_btn_back = Utils.castView(view, R.id.ll_btn_back, "field 'll_btn_back'", LinearLayout.class);
-        view7f0a01bb = view;
+        llBtnBackClickView = view;
         // The debouncing listener drops a click that follows another too closely.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class IncomeMoreActivity_ViewBinding implements Unbinder {
         // ll_select is kept in its own field so unbind can detach its click listener too.
         view = Utils.findRequiredView(source, R.id.ll_select, "field 'll_select' and method 'onViewClicked'");
         target.ll_select = Utils.castView(view, R.id.ll_select, "field 'll_select'", LinearLayout.class);
-        view7f0a01cf = view;
+        llSelectClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class IncomeMoreActivity_ViewBinding implements Unbinder {
         target.emptyView = null;
 
         // Both listeners are removed so neither view keeps the activity reachable after unbind.
-        view7f0a01bb.setOnClickListener(null);
-        view7f0a01bb = null;
-        view7f0a01cf.setOnClickListener(null);
-        view7f0a01cf = null;
+        llBtnBackClickView.setOnClickListener(null);
+        llBtnBackClickView = null;
+        llSelectClickView.setOnClickListener(null);
+        llSelectClickView = null;
     }
 }
