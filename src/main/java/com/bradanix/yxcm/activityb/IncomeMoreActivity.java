@@ -66,7 +66,7 @@ public class IncomeMoreActivity extends BaseActivity {
     private int total;
     private String agentId;
     private String datastr;
-    private String data;
+    private String selectedMonth;
     private RMultiItemTypeAdapter<ListByTypeBean> adapter;
 
     @Override
@@ -86,14 +86,14 @@ public class IncomeMoreActivity extends BaseActivity {
         cal.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         String year=String.valueOf(cal.get(Calendar.YEAR));
         // Calendar.MONTH is zero-based, hence the +1. Single-digit months are zero-padded: month 4
-        // gives data "<year>-04" for the query and datastr "<year>年04月" for display.
-        int nmyt = cal.get(Calendar.MONTH) + 1;
-        if (nmyt < 10) {
-            data=year+"-0"+nmyt;
-            datastr=year+"年0"+nmyt+"月";
+        // gives selectedMonth "<year>-04" for the query and datastr "<year>年04月" for display.
+        int month = cal.get(Calendar.MONTH) + 1;
+        if (month < 10) {
+            selectedMonth=year+"-0"+month;
+            datastr=year+"年0"+month+"月";
         } else {
-            data=year+"-"+nmyt;
-            datastr=year+"年"+nmyt+"月";
+            selectedMonth=year+"-"+month;
+            datastr=year+"年"+month+"月";
         }
         tv_selecttime.setText(datastr);
 
@@ -174,7 +174,7 @@ public class IncomeMoreActivity extends BaseActivity {
      */
     private void getList(int page){
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.get(HttpCode.querySubList +"?type=0&pageSize=10&pageNum="+page+"&subChannelId="+agentId+"&queryType=2&month="+data, token, new HttpUtils.HttpCallback() {
+        httpUtils.get(HttpCode.querySubList +"?type=0&pageSize=10&pageNum="+page+"&subChannelId="+agentId+"&queryType=2&month="+selectedMonth, token, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String res) {
                 try {
@@ -240,8 +240,8 @@ public class IncomeMoreActivity extends BaseActivity {
     }
 
     /**
-     * The picked month replaces data and datastr with the same zero-padding as initViews, and day
-     * is ignored. Resetting page to 1 and refreshing reloads the list from its first page for that
+     * The picked month replaces selectedMonth and datastr with the same zero-padding as initViews,
+     * and day is ignored. Resetting page to 1 and refreshing reloads the list from its first page for that
      * month.
      */
     private void selectTime(View view) {
@@ -251,10 +251,10 @@ public class IncomeMoreActivity extends BaseActivity {
             @Override
             public void onSelected(int year, int month, int day) {
                 if (month < 10) {
-                    data=year+"-0"+month;
+                    selectedMonth=year+"-0"+month;
                     datastr=year+"年0"+month+"月";
                 } else {
-                    data=year+"-"+month;
+                    selectedMonth=year+"-"+month;
                     datastr=year+"年"+month+"月";
                 }
                 tv_selecttime.setText(datastr);
