@@ -169,12 +169,11 @@ public class IncomeMoreActivity extends BaseActivity {
     }
 
     /**
-     * The page parameter shadows the field, so page==1 below tests the requested page. pageSize in
-     * the URL is fixed at 10 and does not read pagesize.
+     * The page parameter shadows the field, so page==1 below tests the requested page.
      */
     private void getList(int page){
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.get(HttpCode.querySubList +"?type=0&pageSize=10&pageNum="+page+"&subChannelId="+agentId+"&queryType=2&month="+selectedMonth, token, new HttpUtils.HttpCallback() {
+        httpUtils.get(HttpCode.querySubList +"?type=0&pageSize="+pagesize+"&pageNum="+page+"&subChannelId="+agentId+"&queryType=2&month="+selectedMonth, token, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String res) {
                 try {
