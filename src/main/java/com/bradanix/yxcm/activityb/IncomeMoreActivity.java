@@ -122,7 +122,7 @@ public class IncomeMoreActivity extends BaseActivity {
         // LRecyclerView takes this wrapping adapter. The inner adapter still holds the rows and is
         // the one getList clears and fills.
         LRecyclerViewAdapter lRecyclerViewAdapter=new LRecyclerViewAdapter(adapter);
-        listview.setEmptyView(findViewById(R.id.emptyView));
+        listview.setEmptyView(emptyView);
         listview.setAdapter(lRecyclerViewAdapter);
         listview.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -195,8 +195,7 @@ public class IncomeMoreActivity extends BaseActivity {
                     String msg=obj.getMsg();
                     if (code==200) {
                         List<ListByTypeBean> lists= obj.getRows();
-                        if (lists==null || lists.size()==0){
-                        }else{
+                        if (lists != null && lists.size() != 0) {
                             adapter.add(lists);
                         }
                         // Paging stops once the row count reaches total. For example, total 23
