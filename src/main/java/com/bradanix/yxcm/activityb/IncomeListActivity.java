@@ -1,6 +1,5 @@
 package com.bradanix.yxcm.activityb;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -70,19 +69,15 @@ public class IncomeListActivity extends BaseActivity {
             @Override
             protected void convert(ViewHolder holder, GetRankBean item, int position) {
                 // Grade levels other than 1, 2 and 3 clear the badge background on tv_head.
-                int shownLevel = 0;
                 holder.setVisible(R.id.iv_arrow, false);
                 holder.setText(R.id.tv_name, item.getAgentName());
 
                 int level = item.getGradeLevel();
-                if (!TextUtils.isEmpty("" + level)) {
-                    shownLevel = level;
-                }
-                if (shownLevel == 1) {
+                if (level == 1) {
                     holder.setBackgroundRes(R.id.tv_head, R.mipmap.ck_icon);
-                } else if (shownLevel == 2) {
+                } else if (level == 2) {
                     holder.setBackgroundRes(R.id.tv_head, R.mipmap.jpck_icon);
-                } else if (shownLevel == 3) {
+                } else if (level == 3) {
                     holder.setBackgroundRes(R.id.tv_head, R.mipmap.yyzx_icon);
                 } else {
                     holder.setBackgroundRes(R.id.tv_head, 0);
