@@ -349,17 +349,17 @@ public class IncomeDetailActivity extends BaseActivity {
                 // "-03-07".
                 if (timeType.equals("1")) {
 
-                    String yueTager = "";
+                    String yearMonth;
                     if (month<10) {
-                        yueTager = year+"-0"+month;
+                        yearMonth = year+"-0"+month;
                     } else {
-                        yueTager = year+"-"+month;
+                        yearMonth = year+"-"+month;
                     }
 
                     if (day<10) {
-                        sdfRi = yueTager+"-0"+day;
+                        sdfRi = yearMonth+"-0"+day;
                     } else {
-                        sdfRi = yueTager+"-"+day;
+                        sdfRi = yearMonth+"-"+day;
                     }
 
                     url = "?endDate=" + sdfRi + "&subChannelId=" + agentId + "&timeType=" + timeType;
