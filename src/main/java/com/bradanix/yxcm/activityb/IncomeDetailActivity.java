@@ -270,7 +270,7 @@ public class IncomeDetailActivity extends BaseActivity {
 
         // This request asks for the first page of 3 rows for the month in sdfYue at call time. It
         // runs only from initViews, so later month picks do not change it.
-        String urlList = HttpCode.querySubList + "?type=0&pageSize=3&pageNum=1&isAsc=desc&subChannelId=" + agentId + "&queryType=" + 2 + "&month=" + sdfYue;
+        String urlList = HttpCode.querySubList + "?type=0&pageSize=3&pageNum=1&isAsc=desc&subChannelId=" + agentId + "&queryType=2&month=" + sdfYue;
 
         new HttpUtils().get(urlList, token, new HttpUtils.HttpCallback() {
 
