@@ -166,7 +166,7 @@ public class ActivateDetailActivity extends BaseActivity {
             if (Float.parseFloat(vList.get(i)) > max)
                 max = Float.parseFloat(vList.get(i));
             // Bar x is the list index, so it lines up with the label at the same index in strList.
-            barEntries.add(new BarEntry(Float.parseFloat(i + ""), Float.parseFloat(vList.get(i))));
+            barEntries.add(new BarEntry(i, Float.parseFloat(vList.get(i))));
         }
         BarDataSet dataSet = new BarDataSet(barEntries, "");
 

@@ -422,7 +422,7 @@ public class IncomeDetailActivity extends BaseActivity {
 
             // X values are indices 0..n-1. The IndexAxisValueFormatter maps each index back to its
             // xValue label.
-            yVals.add(new BarEntry(Float.parseFloat(i + ""), Float.parseFloat(amount.get(i))));
+            yVals.add(new BarEntry(i, Float.parseFloat(amount.get(i))));
         }
 
         //初始化dataSet
