@@ -267,22 +267,22 @@ public class ActivateDetailActivity extends BaseActivity {
                 LogUtil.i(TAG, "onSuccess:" + data);
                 try {
                     Gson gson = new GsonBuilder().serializeNulls().create();
-                    ActivationDateAndNumDate events = gson.fromJson(data, ActivationDateAndNumDate.class);
-                    int code = events.getCode();
+                    ActivationDateAndNumDate result = gson.fromJson(data, ActivationDateAndNumDate.class);
+                    int code = result.getCode();
                     if (code == 200) {
-                        List<ActivationDateAndNumBean> newModelList = events.getData();
+                        List<ActivationDateAndNumBean> newModelList = result.getData();
                         // An empty or missing list draws an empty chart in place of the previous one.
                         if (newModelList == null || newModelList.size() == 0) {
                             setBarChart1(new ArrayList<ActivationDateAndNumBean>());
                         } else
                             setBarChart1(newModelList);
                     } else if (code == 401) {
-                        toast(events.getMsg());
+                        toast(result.getMsg());
                         SharedPreferencesUtil.setPrefBoolean(ActivateDetailActivity.this, "islogin", false);
                         jump(LoginActivity.class);
                         finish();
                     } else
-                        toast(events.getMsg());
+                        toast(result.getMsg());
                 } catch (Exception e) {
                     LogUtil.e(TAG, "getByDate Exception:" + e.getMessage());
                 }
@@ -314,12 +314,12 @@ public class ActivateDetailActivity extends BaseActivity {
                     adapter.clear();
 
                     Gson gson = new GsonBuilder().serializeNulls().create();
-                    DetailListDate date = gson.fromJson(data, DetailListDate.class);
-                    int code = date.getCode();
-                    String msg = date.getMsg();
+                    DetailListDate result = gson.fromJson(data, DetailListDate.class);
+                    int code = result.getCode();
+                    String msg = result.getMsg();
 
                     if (code == 200) {
-                        List<DetailListBean> newModelList = date.getRows();
+                        List<DetailListBean> newModelList = result.getRows();
                         // The list is hidden and the empty view shown. Nothing shown turns them
                         // back, which is possible only because getList runs once.
                         if (newModelList == null || newModelList.size() == 0) {

@@ -128,11 +128,11 @@ public class ActivateMoreActivity extends BaseActivity {
                     if (listview.isRefresh() || page == 1) {
                         adapter.clear();
                     }
-                    DetailListDate date = new GsonBuilder().serializeNulls().create().fromJson(data, DetailListDate.class);
-                    int code = date.getCode();
-                    String msg = date.getMsg();
+                    DetailListDate result = new GsonBuilder().serializeNulls().create().fromJson(data, DetailListDate.class);
+                    int code = result.getCode();
+                    String msg = result.getMsg();
                     if (code == 200) {
-                        List<DetailListBean> rows = date.getRows();
+                        List<DetailListBean> rows = result.getRows();
                         if (rows != null && rows.size() != 0) {
                             adapter.add(rows);
                         }
