@@ -270,7 +270,7 @@ public class IncomeDetailActivity extends BaseActivity {
 
         // This request asks for the first page of 3 rows for the month in sdfYue at call time. It
         // runs only from initViews, so later month picks do not change it.
-        String urlList = HttpCode.querySubList + "?type=0&pageSize=3&pageNum=1&isAsc=desc&subChannelId=" + agentId + "&queryType=" + 2 + "&month=" + sdfYue;
+        String urlList = HttpCode.querySubList + "?type=0&pageSize=3&pageNum=1&isAsc=desc&subChannelId=" + agentId + "&queryType=2&month=" + sdfYue;
 
         new HttpUtils().get(urlList, token, new HttpUtils.HttpCallback() {
 
@@ -349,17 +349,17 @@ public class IncomeDetailActivity extends BaseActivity {
                 // "-03-07".
                 if (timeType.equals("1")) {
 
-                    String yueTager = "";
+                    String yearMonth;
                     if (month<10) {
-                        yueTager = year+"-0"+month;
+                        yearMonth = year+"-0"+month;
                     } else {
-                        yueTager = year+"-"+month;
+                        yearMonth = year+"-"+month;
                     }
 
                     if (day<10) {
-                        sdfRi = yueTager+"-0"+day;
+                        sdfRi = yearMonth+"-0"+day;
                     } else {
-                        sdfRi = yueTager+"-"+day;
+                        sdfRi = yearMonth+"-"+day;
                     }
 
                     url = "?endDate=" + sdfRi + "&subChannelId=" + agentId + "&timeType=" + timeType;
@@ -422,7 +422,7 @@ public class IncomeDetailActivity extends BaseActivity {
 
             // X values are indices 0..n-1. The IndexAxisValueFormatter maps each index back to its
             // xValue label.
-            yVals.add(new BarEntry(Float.parseFloat(i + ""), Float.parseFloat(amount.get(i))));
+            yVals.add(new BarEntry(i, Float.parseFloat(amount.get(i))));
         }
 
         //初始化dataSet

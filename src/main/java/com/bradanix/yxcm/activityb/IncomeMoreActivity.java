@@ -66,7 +66,7 @@ public class IncomeMoreActivity extends BaseActivity {
     private int total;
     private String agentId;
     private String datastr;
-    private String data;
+    private String selectedMonth;
     private RMultiItemTypeAdapter<ListByTypeBean> adapter;
 
     @Override
@@ -86,14 +86,14 @@ public class IncomeMoreActivity extends BaseActivity {
         cal.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         String year=String.valueOf(cal.get(Calendar.YEAR));
         // Calendar.MONTH is zero-based, hence the +1. Single-digit months are zero-padded: month 4
-        // gives data "<year>-04" for the query and datastr "<year>年04月" for display.
-        int nmyt = cal.get(Calendar.MONTH) + 1;
-        if (nmyt < 10) {
-            data=year+"-0"+nmyt;
-            datastr=year+"年0"+nmyt+"月";
+        // gives selectedMonth "<year>-04" for the query and datastr "<year>年04月" for display.
+        int month = cal.get(Calendar.MONTH) + 1;
+        if (month < 10) {
+            selectedMonth=year+"-0"+month;
+            datastr=year+"年0"+month+"月";
         } else {
-            data=year+"-"+nmyt;
-            datastr=year+"年"+nmyt+"月";
+            selectedMonth=year+"-"+month;
+            datastr=year+"年"+month+"月";
         }
         tv_selecttime.setText(datastr);
 
@@ -122,7 +122,7 @@ public class IncomeMoreActivity extends BaseActivity {
         // LRecyclerView takes this wrapping adapter. The inner adapter still holds the rows and is
         // the one getList clears and fills.
         LRecyclerViewAdapter lRecyclerViewAdapter=new LRecyclerViewAdapter(adapter);
-        listview.setEmptyView(findViewById(R.id.emptyView));
+        listview.setEmptyView(emptyView);
         listview.setAdapter(lRecyclerViewAdapter);
         listview.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -169,12 +169,11 @@ public class IncomeMoreActivity extends BaseActivity {
     }
 
     /**
-     * The page parameter shadows the field, so page==1 below tests the requested page. pageSize in
-     * the URL is fixed at 10 and does not read pagesize.
+     * The page parameter shadows the field, so page==1 below tests the requested page.
      */
     private void getList(int page){
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.get(HttpCode.querySubList +"?type=0&pageSize=10&pageNum="+page+"&subChannelId="+agentId+"&queryType=2&month="+data, token, new HttpUtils.HttpCallback() {
+        httpUtils.get(HttpCode.querySubList +"?type=0&pageSize="+pagesize+"&pageNum="+page+"&subChannelId="+agentId+"&queryType=2&month="+selectedMonth, token, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String res) {
                 try {
@@ -196,8 +195,7 @@ public class IncomeMoreActivity extends BaseActivity {
                     String msg=obj.getMsg();
                     if (code==200) {
                         List<ListByTypeBean> lists= obj.getRows();
-                        if (lists==null || lists.size()==0){
-                        }else{
+                        if (lists != null && lists.size() != 0) {
                             adapter.add(lists);
                         }
                         // Paging stops once the row count reaches total. For example, total 23
@@ -240,8 +238,8 @@ public class IncomeMoreActivity extends BaseActivity {
     }
 
     /**
-     * The picked month replaces data and datastr with the same zero-padding as initViews, and day
-     * is ignored. Resetting page to 1 and refreshing reloads the list from its first page for that
+     * The picked month replaces selectedMonth and datastr with the same zero-padding as initViews,
+     * and day is ignored. Resetting page to 1 and refreshing reloads the list from its first page for that
      * month.
      */
     private void selectTime(View view) {
@@ -251,10 +249,10 @@ public class IncomeMoreActivity extends BaseActivity {
             @Override
             public void onSelected(int year, int month, int day) {
                 if (month < 10) {
-                    data=year+"-0"+month;
+                    selectedMonth=year+"-0"+month;
                     datastr=year+"年0"+month+"月";
                 } else {
-                    data=year+"-"+month;
+                    selectedMonth=year+"-"+month;
                     datastr=year+"年"+month+"月";
                 }
                 tv_selecttime.setText(datastr);
