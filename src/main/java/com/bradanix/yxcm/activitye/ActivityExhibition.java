@@ -143,7 +143,7 @@ public class ActivityExhibition extends BaseActivity {
                 // path in ShareConfig.SHAREIMGPATH.
                 Platform platform = ShareSDK.getPlatform(Wechat.NAME);
                 ShareTypeManager shareTypeManager = new ShareTypeManager(ActivityExhibition.this, platform);
-                shareTypeManager.shareShow(2, ActivityExhibition.this);
+                shareTypeManager.shareShow(Platform.SHARE_IMAGE, ActivityExhibition.this);
             }
         } else {
             toast("保存图片失败，请稍后重试");

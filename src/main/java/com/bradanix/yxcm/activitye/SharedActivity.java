@@ -150,7 +150,7 @@ public class SharedActivity extends BaseActivity {
             {
                 Platform platform = ShareSDK.getPlatform(Wechat.NAME);
                     ShareTypeManager shareManager = new ShareTypeManager(this, platform);
-                    shareManager.shareShow(2,this);
+                    shareManager.shareShow(Platform.SHARE_IMAGE,this);
             }
         }
         else {
