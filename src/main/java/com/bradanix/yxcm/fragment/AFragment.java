@@ -359,7 +359,7 @@ public class AFragment extends BaseFragment<MainActivity>{
                     NoticeDate noticeDate = gson.fromJson(s, NoticeDate.class);
                     int code = noticeDate.getCode();
                     if (code == 200) {
-                        ArrayList<Notice> rows = (ArrayList<Notice>) noticeDate.getData();
+                        List<Notice> rows = noticeDate.getData();
                         notices.clear();
                         // notices keeps its own copy, while the marquee adapter gets rows
                         // directly.

@@ -390,12 +390,11 @@ public class EFragment extends BaseFragment<MainActivity> {
                 checkBankList("1");
                 break;
             case R.id.tv_mine_withdrawjf://积分提现
-                Class<WithdrawalJfActivity> withdrawalJfActivityClass = WithdrawalJfActivity.class;
                 Gson gson = new Gson();
                 // If the points tab has never loaded, pointsInfoBean is still null and Gson
                 // serializes it as the string "null". balance2 is the raw cash balance, not the
                 // formatted text shown on screen.
-                jump(withdrawalJfActivityClass, new JumpParameter().put("str", gson.toJson(pointsInfoBean)).put("balance", balance2)
+                jump(WithdrawalJfActivity.class, new JumpParameter().put("str", gson.toJson(pointsInfoBean)).put("balance", balance2)
                         , new OnJumpResponseListener() {
                             @Override
                             public void OnResponse(JumpParameter parameter) {
@@ -439,12 +438,11 @@ public class EFragment extends BaseFragment<MainActivity> {
                                 if (hasDefault == 0) {
                                     cardBean = rows.get(0);
                                 }
-                                Class<WithdrawalActivity> withdrawalActivityClass = WithdrawalActivity.class;
                                 Gson gson1 = new Gson();
                                 // The card and the whole account response travel as JSON strings.
                                 // The receiving screen must parse them back with matching field
                                 // names.
-                                jump(withdrawalActivityClass, new JumpParameter().put("str", gson1.toJson(cardBean)).put("accountInfostr", gson1.toJson(accountInfoDate))
+                                jump(WithdrawalActivity.class, new JumpParameter().put("str", gson1.toJson(cardBean)).put("accountInfostr", gson1.toJson(accountInfoDate))
                                         , new OnJumpResponseListener() {
                                             // The balances are refetched only when the withdrawal
                                             // screen returns a parameter. A null response leaves
@@ -834,9 +832,7 @@ public class EFragment extends BaseFragment<MainActivity> {
                     BannerMessageBean messageBean = gson.fromJson(response, BannerMessageBean.class);
                     int code = messageBean.getCode();
                     if (code == 200) {
-                        // The rows are cast to ArrayList, so the list type produced by the bean
-                        // must stay compatible.
-                        bannerList = (ArrayList) messageBean.getRows();
+                        bannerList = messageBean.getRows();
                         if (homeBanner != null) {
                             if (bannerList != null) {
                                 homeBanner.setPages(bannerList, new MZHolderCreator<BannerPaddingViewHolder>() {
