@@ -117,7 +117,7 @@ public class AFragment extends BaseFragment<MainActivity>{
     /**
      * True while the amounts are masked as "****", not while they are visible.
      */
-    private boolean canSee =false;
+    private boolean amountsMasked =false;
 
     public AFragment() {
         adapter = new HomeAdapter(R.layout.item_home_classif);
@@ -202,16 +202,16 @@ public class AFragment extends BaseFragment<MainActivity>{
             case R.id.img_mine_eyes:
                 // Masking leaves allIncome and nowMonthPreIncome untouched, so unmasking restores
                 // the last loaded values. Before getHomeDate() succeeds they are null.
-                if (canSee == false){
+                if (amountsMasked == false){
                     tv_home_allIncome.setText("****");
                     tv_home_today.setText("****");
                     img_mine_eyes.setImageResource(R.mipmap.close_eyes_icon);
-                    canSee = true;
+                    amountsMasked = true;
                 }else {
                     tv_home_allIncome.setText(allIncome);
                     tv_home_today.setText(nowMonthPreIncome);
                     img_mine_eyes.setImageResource(R.mipmap.open_eyes_icon);
-                    canSee = false;
+                    amountsMasked = false;
                 }
                 break;
             case R.id.tv_home_ri:

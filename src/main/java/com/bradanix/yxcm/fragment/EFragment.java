@@ -168,7 +168,7 @@ public class EFragment extends BaseFragment<MainActivity> {
     private List<MessageDate> bannerList = new ArrayList<>();
     private static final int REQUESTCODE_HEAD = 1004;
     private String status;
-    private boolean canSee = false;
+    private boolean balancesMasked = false;
     ImageManager imageManager;
     private PhotoDialog photoDialog;
     private PointsInfoBean pointsInfoBean;
@@ -241,15 +241,15 @@ public class EFragment extends BaseFragment<MainActivity> {
         }
         switch (view.getId()) {
             case R.id.img_mine_eyes:
-                // canSee is inverted: true means the balances are currently masked with "****".
+                // balancesMasked is true while the balances are masked with "****".
                 // getAccountInfo reads the same flag, so a refresh keeps the masked or unmasked
                 // state the user chose.
-                if (!canSee) {
+                if (!balancesMasked) {
                     tv_blance.setText("****");
                     tv_ysy_blance.setText("****");
                     tv_points.setText("****");
                     img_mine_eyes.setImageResource(R.mipmap.new_home_yincang);
-                    canSee = true;
+                    balancesMasked = true;
                 } else {
                     // The restored values come from the fields filled in getAccountInfo, so they
                     // hold the last loaded balances, or null if no account response has arrived
@@ -258,7 +258,7 @@ public class EFragment extends BaseFragment<MainActivity> {
                     tv_ysy_blance.setText(ysyblance);
                     tv_blance.setText(flblance);
                     img_mine_eyes.setImageResource(R.mipmap.new_home_xianshi);
-                    canSee = false;
+                    balancesMasked = false;
                 }
                 break;
             case R.id.iv_head:
@@ -528,7 +528,7 @@ public class EFragment extends BaseFragment<MainActivity> {
                                 // loop. A row changes only its own field, and each pass shows all
                                 // three current values. Account types missing from the response
                                 // keep their value from the previous load.
-                                if (!canSee) {
+                                if (!balancesMasked) {
                                     tv_points.setText(blance);
                                     tv_ysy_blance.setText(ysyblance);
                                     tv_blance.setText(flblance);
