@@ -94,10 +94,10 @@ public class EFragment extends BaseFragment<MainActivity> {
     private static final String TAG = "EFragment";
     private AccountInfoDate accountInfoDate;
 
-    private String blance;
-    private String balance2;
-    private String ysyblance;
-    private String flblance;
+    private String cashBalance;
+    private String rawCashBalance;
+    private String preIncomeBalance;
+    private String rebateBalance;
     private String imgPath;
     private int gradeLevel;
     @BindView(R.id.home_banner)
@@ -254,9 +254,9 @@ public class EFragment extends BaseFragment<MainActivity> {
                     // The restored values come from the fields filled in getAccountInfo, so they
                     // hold the last loaded balances, or null if no account response has arrived
                     // yet.
-                    tv_points.setText(blance);
-                    tv_ysy_blance.setText(ysyblance);
-                    tv_blance.setText(flblance);
+                    tv_points.setText(cashBalance);
+                    tv_ysy_blance.setText(preIncomeBalance);
+                    tv_blance.setText(rebateBalance);
                     img_mine_eyes.setImageResource(R.mipmap.new_home_xianshi);
                     balancesMasked = false;
                 }
@@ -392,9 +392,9 @@ public class EFragment extends BaseFragment<MainActivity> {
             case R.id.tv_mine_withdrawjf://积分提现
                 Gson gson = new Gson();
                 // If the points tab has never loaded, pointsInfoBean is still null and Gson
-                // serializes it as the string "null". balance2 is the raw cash balance, not the
+                // serializes it as the string "null". rawCashBalance is the raw cash balance, not the
                 // formatted text shown on screen.
-                jump(WithdrawalJfActivity.class, new JumpParameter().put("str", gson.toJson(pointsInfoBean)).put("balance", balance2)
+                jump(WithdrawalJfActivity.class, new JumpParameter().put("str", gson.toJson(pointsInfoBean)).put("balance", rawCashBalance)
                         , new OnJumpResponseListener() {
                             @Override
                             public void OnResponse(JumpParameter parameter) {
@@ -513,25 +513,25 @@ public class EFragment extends BaseFragment<MainActivity> {
                                 AccountInfoBean accountInfoBean = rows.get(i);
                                 String accountType = accountInfoBean.getAccountType();
                                 if (accountType.equals("CASH_ACCOUNT")) {//现金账户
-                                    // blance holds the formatted display text and balance2 the raw
+                                    // cashBalance holds the formatted display text and rawCashBalance the raw
                                     // number as a string. Withdrawal receives the raw one.
-                                    blance = DataUtils.getMoney(accountInfoBean.getBalance() + "");
-                                    balance2 = accountInfoBean.getBalance() + "";
+                                    cashBalance = DataUtils.getMoney(accountInfoBean.getBalance() + "");
+                                    rawCashBalance = accountInfoBean.getBalance() + "";
 
                                 } else if (accountType.equals("PRE_INCOME_ACCOUNT")) {//预收益账户
-                                    ysyblance = DataUtils.getMoney(accountInfoBean.getBalance() + "");
+                                    preIncomeBalance = DataUtils.getMoney(accountInfoBean.getBalance() + "");
 
                                 } else if (accountType.equals("REBATE_ACCOUNT")) {//返利账户
-                                    flblance = DataUtils.getMoney(accountInfoBean.getBalance() + "");
+                                    rebateBalance = DataUtils.getMoney(accountInfoBean.getBalance() + "");
                                 }
                                 // The views are rewritten after every row, not once after the
                                 // loop. A row changes only its own field, and each pass shows all
                                 // three current values. Account types missing from the response
                                 // keep their value from the previous load.
                                 if (!balancesMasked) {
-                                    tv_points.setText(blance);
-                                    tv_ysy_blance.setText(ysyblance);
-                                    tv_blance.setText(flblance);
+                                    tv_points.setText(cashBalance);
+                                    tv_ysy_blance.setText(preIncomeBalance);
+                                    tv_blance.setText(rebateBalance);
                                 } else {
                                     tv_points.setText("****");
                                     tv_blance.setText("****");
