@@ -134,7 +134,7 @@ public class BFragment extends BaseFragment<MainActivity> {
     private String type = "1";
 
 
-    private RCommonAdapter<GetRankBean> adapter2;
+    private RCommonAdapter<GetRankBean> incomeAdapter;
 
 
     @Override
@@ -185,7 +185,7 @@ public class BFragment extends BaseFragment<MainActivity> {
             }
         };
 
-        adapter2 = new RCommonAdapter<GetRankBean>(getActivity(), R.layout.channel_sy_item) {
+        incomeAdapter = new RCommonAdapter<GetRankBean>(getActivity(), R.layout.channel_sy_item) {
             @Override
             protected void convert(ViewHolder holder, GetRankBean rankBean, int position) {
                 holder.setVisible(R.id.iv_arrow, true);
@@ -239,7 +239,7 @@ public class BFragment extends BaseFragment<MainActivity> {
         // The first load always shows activation figures and the activation ranking, matching the
         // initial type.
         getAppstatistic();
-        getList();
+        getActivationRanking();
     }
 
     @Override
@@ -345,10 +345,10 @@ public class BFragment extends BaseFragment<MainActivity> {
                 tv_number6.setVisibility(View.VISIBLE);
                 getAppstatistic();
                 listview.setAdapter(adapter);
-                // The income rows are dropped so they cannot reappear stale the next time adapter2
+                // The income rows are dropped so they cannot reappear stale the next time incomeAdapter
                 // is attached.
-                adapter2.clear();
-                getList();
+                incomeAdapter.clear();
+                getActivationRanking();
 
                 break;
             case R.id.rb_sy:
@@ -384,11 +384,11 @@ public class BFragment extends BaseFragment<MainActivity> {
                 tv_number6.setVisibility(View.GONE);
                 getData();
 
-                listview.setAdapter(adapter2);
-                // The activation rows are dropped for the same reason adapter2 is cleared in
+                listview.setAdapter(incomeAdapter);
+                // The activation rows are dropped for the same reason incomeAdapter is cleared in
                 // activation mode.
                 adapter.clear();
-                getList2();
+                getIncomeRanking();
                 break;
             case R.id.rl_more://更多
                 if (type.equals("1")) {//激活
@@ -403,7 +403,7 @@ public class BFragment extends BaseFragment<MainActivity> {
     }
 
     //渠道商激活排名
-    private void getList() {
+    private void getActivationRanking() {
         Map<String, Object> map = new HashMap<>();
         // Asks for the first page of six rows in descending order.
         map.put("pageSize", 6);
@@ -454,7 +454,7 @@ public class BFragment extends BaseFragment<MainActivity> {
     }
 
     //渠道商收益排名
-    private void getList2() {
+    private void getIncomeRanking() {
         // The income ranking is limited to six rows, matching the page size of the activation
         // ranking.
         new HttpUtils().get(HttpCode.getRank + "?limit=6", token, new HttpUtils.HttpCallback() {
@@ -464,7 +464,7 @@ public class BFragment extends BaseFragment<MainActivity> {
                     LogUtil.i(TAG, "onSuccess:" + response);
                     // As with the activation list, the old rows go before parsing, so failures
                     // leave the list empty.
-                    adapter2.clear();
+                    incomeAdapter.clear();
                     Gson gson = new GsonBuilder().serializeNulls().create();
                     GetRankDate rs = gson.fromJson(response, GetRankDate.class);
                     int code = rs.getCode();
@@ -472,8 +472,8 @@ public class BFragment extends BaseFragment<MainActivity> {
                     if (code == 200) {
                         List<GetRankBean> rows = rs.getData();
                         if (rows != null && rows.size() != 0)
-                            adapter2.add(rows);
-                        adapter2.notifyDataSetChanged();
+                            incomeAdapter.add(rows);
+                        incomeAdapter.notifyDataSetChanged();
                     } else if (code == 401) {
                         toast(msg);
                         SharedPreferencesUtil.setPrefBoolean(getActivity(), "islogin", false);
@@ -601,10 +601,10 @@ public class BFragment extends BaseFragment<MainActivity> {
     public void changeui() {
         if (type.equals("1")) {
             getAppstatistic();
-            getList();
+            getActivationRanking();
         } else {
             getData();
-            getList2();
+            getIncomeRanking();
         }
     }
 }
