@@ -175,7 +175,7 @@ public class AFragment extends BaseFragment<MainActivity>{
         getHomeDate();
         getActivationLog();
         getNotice();
-        getBaner();
+        getBanner();
     }
 
     @Override
@@ -388,11 +388,11 @@ public class AFragment extends BaseFragment<MainActivity>{
      * Public entry so the banner can be reloaded from outside without rebuilding the fragment.
      */
     public void changeui(){
-        getBaner();
+        getBanner();
     }
 
     //获取banner图
-    private void getBaner() {
+    private void getBanner() {
         // type=0 is sent as a query parameter appended to the bannerlist path.
         new HttpUtils().get(HttpCode.bannerlist + "?type=0", token, new HttpUtils.HttpCallback() {
             @Override

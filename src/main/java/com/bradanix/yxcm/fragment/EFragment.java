@@ -218,7 +218,7 @@ public class EFragment extends BaseFragment<MainActivity> {
     @Override
     public void initDatas() {
         ImageManager.loadCircleImage(SharedPreferencesUtil.getPrefString(getActivity(), "avatar", ""), ivHead);
-        getBaner();
+        getBanner();
 
 
     }
@@ -821,7 +821,7 @@ public class EFragment extends BaseFragment<MainActivity> {
         }
     };
 
-    private void getBaner() {
+    private void getBanner() {
         // type=2 selects which banner list this screen loads.
         new HttpUtils().get(HttpCode.bannerlist + "?type=2", token, new HttpUtils.HttpCallback() {
             @Override
@@ -873,6 +873,6 @@ public class EFragment extends BaseFragment<MainActivity> {
      * This only reloads the banner; the account and points views are not refreshed.
      */
     public void changeui() {
-        getBaner();
+        getBanner();
     }
 }
