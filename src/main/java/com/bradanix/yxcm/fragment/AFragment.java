@@ -461,28 +461,28 @@ public class AFragment extends BaseFragment<MainActivity>{
                         // "teamAddType".
                         teamAddType = data.getTeamAddType();
                         if (data.isCanCreate()){
-                            boolean flag = false;
+                            boolean hasStarActivity = false;
                             // The name check keeps a repeated call, such as after a reload, from
                             // inserting 星耀活动 twice.
                             for (int i = 0;i<listClassif.size();i++){
                                 if (listClassif.get(i).getName().equals("星耀活动")){
-                                    flag =true;
+                                    hasStarActivity =true;
                                 }
                             }
-                            if (!flag) {
+                            if (!hasStarActivity) {
                                 // icon resource id as string
                                 listClassif.add(0, new ClassifBean(R.mipmap.xyhd_icon + "", "星耀活动", false));
                                 adapter.setDatas(listClassif);
                             }
                         }
                         if(data.isCanBonus()){
-                            boolean flag2 = false;
+                            boolean hasStarBonus = false;
                             for (int j = 0;j<listClassif.size();j++){
                                 if (listClassif.get(j).getName().equals("星耀分红")){
-                                    flag2 =true;
+                                    hasStarBonus =true;
                                 }
                             }
-                            if (!flag2) {
+                            if (!hasStarBonus) {
                                 // Inserted at position 1. It follows 星耀活动 when that entry exists,
                                 // and otherwise follows the first regular entry.
                                 listClassif.add(1, new ClassifBean(R.mipmap.xyfh_icon + "", "星耀分红", false));
