@@ -117,7 +117,7 @@ public class AFragment extends BaseFragment<MainActivity>{
     /**
      * True while the amounts are masked as "****", not while they are visible.
      */
-    private boolean canSee =false;
+    private boolean amountsMasked =false;
 
     public AFragment() {
         adapter = new HomeAdapter(R.layout.item_home_classif);
@@ -175,7 +175,7 @@ public class AFragment extends BaseFragment<MainActivity>{
         getHomeDate();
         getActivationLog();
         getNotice();
-        getBaner();
+        getBanner();
     }
 
     @Override
@@ -202,16 +202,16 @@ public class AFragment extends BaseFragment<MainActivity>{
             case R.id.img_mine_eyes:
                 // Masking leaves allIncome and nowMonthPreIncome untouched, so unmasking restores
                 // the last loaded values. Before getHomeDate() succeeds they are null.
-                if (canSee == false){
+                if (amountsMasked == false){
                     tv_home_allIncome.setText("****");
                     tv_home_today.setText("****");
                     img_mine_eyes.setImageResource(R.mipmap.close_eyes_icon);
-                    canSee = true;
+                    amountsMasked = true;
                 }else {
                     tv_home_allIncome.setText(allIncome);
                     tv_home_today.setText(nowMonthPreIncome);
                     img_mine_eyes.setImageResource(R.mipmap.open_eyes_icon);
-                    canSee = false;
+                    amountsMasked = false;
                 }
                 break;
             case R.id.tv_home_ri:
@@ -359,7 +359,7 @@ public class AFragment extends BaseFragment<MainActivity>{
                     NoticeDate noticeDate = gson.fromJson(s, NoticeDate.class);
                     int code = noticeDate.getCode();
                     if (code == 200) {
-                        ArrayList<Notice> rows = (ArrayList<Notice>) noticeDate.getData();
+                        List<Notice> rows = noticeDate.getData();
                         notices.clear();
                         // notices keeps its own copy, while the marquee adapter gets rows
                         // directly.
@@ -388,11 +388,11 @@ public class AFragment extends BaseFragment<MainActivity>{
      * Public entry so the banner can be reloaded from outside without rebuilding the fragment.
      */
     public void changeui(){
-        getBaner();
+        getBanner();
     }
 
     //获取banner图
-    private void getBaner() {
+    private void getBanner() {
         // type=0 is sent as a query parameter appended to the bannerlist path.
         new HttpUtils().get(HttpCode.bannerlist + "?type=0", token, new HttpUtils.HttpCallback() {
             @Override
@@ -461,28 +461,28 @@ public class AFragment extends BaseFragment<MainActivity>{
                         // "teamAddType".
                         teamAddType = data.getTeamAddType();
                         if (data.isCanCreate()){
-                            boolean flag = false;
+                            boolean hasStarActivity = false;
                             // The name check keeps a repeated call, such as after a reload, from
                             // inserting 星耀活动 twice.
                             for (int i = 0;i<listClassif.size();i++){
                                 if (listClassif.get(i).getName().equals("星耀活动")){
-                                    flag =true;
+                                    hasStarActivity =true;
                                 }
                             }
-                            if (!flag) {
+                            if (!hasStarActivity) {
                                 // icon resource id as string
                                 listClassif.add(0, new ClassifBean(R.mipmap.xyhd_icon + "", "星耀活动", false));
                                 adapter.setDatas(listClassif);
                             }
                         }
                         if(data.isCanBonus()){
-                            boolean flag2 = false;
+                            boolean hasStarBonus = false;
                             for (int j = 0;j<listClassif.size();j++){
                                 if (listClassif.get(j).getName().equals("星耀分红")){
-                                    flag2 =true;
+                                    hasStarBonus =true;
                                 }
                             }
-                            if (!flag2) {
+                            if (!hasStarBonus) {
                                 // Inserted at position 1. It follows 星耀活动 when that entry exists,
                                 // and otherwise follows the first regular entry.
                                 listClassif.add(1, new ClassifBean(R.mipmap.xyfh_icon + "", "星耀分红", false));

@@ -94,10 +94,10 @@ public class EFragment extends BaseFragment<MainActivity> {
     private static final String TAG = "EFragment";
     private AccountInfoDate accountInfoDate;
 
-    private String blance;
-    private String balance2;
-    private String ysyblance;
-    private String flblance;
+    private String cashBalance;
+    private String rawCashBalance;
+    private String preIncomeBalance;
+    private String rebateBalance;
     private String imgPath;
     private int gradeLevel;
     @BindView(R.id.home_banner)
@@ -168,7 +168,7 @@ public class EFragment extends BaseFragment<MainActivity> {
     private List<MessageDate> bannerList = new ArrayList<>();
     private static final int REQUESTCODE_HEAD = 1004;
     private String status;
-    private boolean canSee = false;
+    private boolean balancesMasked = false;
     ImageManager imageManager;
     private PhotoDialog photoDialog;
     private PointsInfoBean pointsInfoBean;
@@ -218,7 +218,7 @@ public class EFragment extends BaseFragment<MainActivity> {
     @Override
     public void initDatas() {
         ImageManager.loadCircleImage(SharedPreferencesUtil.getPrefString(getActivity(), "avatar", ""), ivHead);
-        getBaner();
+        getBanner();
 
 
     }
@@ -241,24 +241,24 @@ public class EFragment extends BaseFragment<MainActivity> {
         }
         switch (view.getId()) {
             case R.id.img_mine_eyes:
-                // canSee is inverted: true means the balances are currently masked with "****".
+                // balancesMasked is true while the balances are masked with "****".
                 // getAccountInfo reads the same flag, so a refresh keeps the masked or unmasked
                 // state the user chose.
-                if (!canSee) {
+                if (!balancesMasked) {
                     tv_blance.setText("****");
                     tv_ysy_blance.setText("****");
                     tv_points.setText("****");
                     img_mine_eyes.setImageResource(R.mipmap.new_home_yincang);
-                    canSee = true;
+                    balancesMasked = true;
                 } else {
                     // The restored values come from the fields filled in getAccountInfo, so they
                     // hold the last loaded balances, or null if no account response has arrived
                     // yet.
-                    tv_points.setText(blance);
-                    tv_ysy_blance.setText(ysyblance);
-                    tv_blance.setText(flblance);
+                    tv_points.setText(cashBalance);
+                    tv_ysy_blance.setText(preIncomeBalance);
+                    tv_blance.setText(rebateBalance);
                     img_mine_eyes.setImageResource(R.mipmap.new_home_xianshi);
-                    canSee = false;
+                    balancesMasked = false;
                 }
                 break;
             case R.id.iv_head:
@@ -390,12 +390,11 @@ public class EFragment extends BaseFragment<MainActivity> {
                 checkBankList("1");
                 break;
             case R.id.tv_mine_withdrawjf://积分提现
-                Class<WithdrawalJfActivity> withdrawalJfActivityClass = WithdrawalJfActivity.class;
                 Gson gson = new Gson();
                 // If the points tab has never loaded, pointsInfoBean is still null and Gson
-                // serializes it as the string "null". balance2 is the raw cash balance, not the
+                // serializes it as the string "null". rawCashBalance is the raw cash balance, not the
                 // formatted text shown on screen.
-                jump(withdrawalJfActivityClass, new JumpParameter().put("str", gson.toJson(pointsInfoBean)).put("balance", balance2)
+                jump(WithdrawalJfActivity.class, new JumpParameter().put("str", gson.toJson(pointsInfoBean)).put("balance", rawCashBalance)
                         , new OnJumpResponseListener() {
                             @Override
                             public void OnResponse(JumpParameter parameter) {
@@ -439,12 +438,11 @@ public class EFragment extends BaseFragment<MainActivity> {
                                 if (hasDefault == 0) {
                                     cardBean = rows.get(0);
                                 }
-                                Class<WithdrawalActivity> withdrawalActivityClass = WithdrawalActivity.class;
                                 Gson gson1 = new Gson();
                                 // The card and the whole account response travel as JSON strings.
                                 // The receiving screen must parse them back with matching field
                                 // names.
-                                jump(withdrawalActivityClass, new JumpParameter().put("str", gson1.toJson(cardBean)).put("accountInfostr", gson1.toJson(accountInfoDate))
+                                jump(WithdrawalActivity.class, new JumpParameter().put("str", gson1.toJson(cardBean)).put("accountInfostr", gson1.toJson(accountInfoDate))
                                         , new OnJumpResponseListener() {
                                             // The balances are refetched only when the withdrawal
                                             // screen returns a parameter. A null response leaves
@@ -515,25 +513,25 @@ public class EFragment extends BaseFragment<MainActivity> {
                                 AccountInfoBean accountInfoBean = rows.get(i);
                                 String accountType = accountInfoBean.getAccountType();
                                 if (accountType.equals("CASH_ACCOUNT")) {//现金账户
-                                    // blance holds the formatted display text and balance2 the raw
+                                    // cashBalance holds the formatted display text and rawCashBalance the raw
                                     // number as a string. Withdrawal receives the raw one.
-                                    blance = DataUtils.getMoney(accountInfoBean.getBalance() + "");
-                                    balance2 = accountInfoBean.getBalance() + "";
+                                    cashBalance = DataUtils.getMoney(accountInfoBean.getBalance() + "");
+                                    rawCashBalance = accountInfoBean.getBalance() + "";
 
                                 } else if (accountType.equals("PRE_INCOME_ACCOUNT")) {//预收益账户
-                                    ysyblance = DataUtils.getMoney(accountInfoBean.getBalance() + "");
+                                    preIncomeBalance = DataUtils.getMoney(accountInfoBean.getBalance() + "");
 
                                 } else if (accountType.equals("REBATE_ACCOUNT")) {//返利账户
-                                    flblance = DataUtils.getMoney(accountInfoBean.getBalance() + "");
+                                    rebateBalance = DataUtils.getMoney(accountInfoBean.getBalance() + "");
                                 }
                                 // The views are rewritten after every row, not once after the
                                 // loop. A row changes only its own field, and each pass shows all
                                 // three current values. Account types missing from the response
                                 // keep their value from the previous load.
-                                if (!canSee) {
-                                    tv_points.setText(blance);
-                                    tv_ysy_blance.setText(ysyblance);
-                                    tv_blance.setText(flblance);
+                                if (!balancesMasked) {
+                                    tv_points.setText(cashBalance);
+                                    tv_ysy_blance.setText(preIncomeBalance);
+                                    tv_blance.setText(rebateBalance);
                                 } else {
                                     tv_points.setText("****");
                                     tv_blance.setText("****");
@@ -823,7 +821,7 @@ public class EFragment extends BaseFragment<MainActivity> {
         }
     };
 
-    private void getBaner() {
+    private void getBanner() {
         // type=2 selects which banner list this screen loads.
         new HttpUtils().get(HttpCode.bannerlist + "?type=2", token, new HttpUtils.HttpCallback() {
             @Override
@@ -834,9 +832,7 @@ public class EFragment extends BaseFragment<MainActivity> {
                     BannerMessageBean messageBean = gson.fromJson(response, BannerMessageBean.class);
                     int code = messageBean.getCode();
                     if (code == 200) {
-                        // The rows are cast to ArrayList, so the list type produced by the bean
-                        // must stay compatible.
-                        bannerList = (ArrayList) messageBean.getRows();
+                        bannerList = messageBean.getRows();
                         if (homeBanner != null) {
                             if (bannerList != null) {
                                 homeBanner.setPages(bannerList, new MZHolderCreator<BannerPaddingViewHolder>() {
@@ -877,6 +873,6 @@ public class EFragment extends BaseFragment<MainActivity> {
      * This only reloads the banner; the account and points views are not refreshed.
      */
     public void changeui() {
-        getBaner();
+        getBanner();
     }
 }
