@@ -345,7 +345,7 @@ public class DeviceManageActivity extends BaseActivity {
                 return;
             }
             if (requestCode == REQUEST_CODE_SCAN_ONE) {
-                HmsScan obj = data.getParcelableExtra("SCAN_RESULT");
+                HmsScan obj = data.getParcelableExtra(ScanUtil.RESULT);
                 if (obj != null) {
                     eSearch.setText(obj.originalValue);
                 }
