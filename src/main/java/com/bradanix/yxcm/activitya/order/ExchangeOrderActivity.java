@@ -479,7 +479,7 @@ public class ExchangeOrderActivity extends BaseActivity {
         // Bottom sheet at half the window height, one column, closable by the cancel button or by
         // a touch outside.
         smartTwoDialog
-                .recyclerViewOrientation(257)
+                .recyclerViewOrientation(SmartTwoDialog.ORIENTATION_GRID)
                 .spanCount(1)
                 .items(mlist)
                 .title("订单台数")

@@ -412,7 +412,7 @@ public class RedeemOrderActivity extends BaseActivity {
     private void showdialog(List<JSONObject> items) {
         // The dialog sits at the bottom with one column and half the window height. It can be
         // dismissed by tapping outside.
-        smartTwoDialog.recyclerViewOrientation(257)
+        smartTwoDialog.recyclerViewOrientation(SmartTwoDialog.ORIENTATION_GRID)
                 .spanCount(1)
                 .items(items)
                 .title("订单台数")
