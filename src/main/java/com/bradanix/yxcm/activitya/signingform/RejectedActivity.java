@@ -197,8 +197,8 @@ public class RejectedActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK, so a cancelled capture adds nothing.
-        if (resultCode == -1) {
+        // A cancelled capture adds nothing.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUESTCODE_HEAD:
                     // The camera wrote into imgPath, which openCamera set before launch. Gallery

@@ -441,7 +441,7 @@ public class UnshippedActivity extends BaseActivity {
 
                     @Override
                     public void takeAlbum() {//启动相册
-                        GalleryFinal.openGallerySingle(1004, mOnHanlderResultCallback);
+                        GalleryFinal.openGallerySingle(REQUESTCODE_HEAD, mOnHanlderResultCallback);
                         photoDialog.closeDialog();
                     }
                 });
@@ -464,12 +464,12 @@ public class UnshippedActivity extends BaseActivity {
             }
         }
         imgPath = file.getAbsolutePath();
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The authority must match a FileProvider declared in the manifest whose paths cover this
         // directory, or getUriForFile throws IllegalArgumentException.
         Uri imageUri = FileProvider.getUriForFile(this, "com.bradanix.yxcm.fileprovider", file);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent, 1004);
+        startActivityForResult(intent, REQUESTCODE_HEAD);
     }
 
 
