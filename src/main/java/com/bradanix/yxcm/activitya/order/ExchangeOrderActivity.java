@@ -32,9 +32,7 @@ import com.bradanix.yxcm.util.SharedPreferencesUtil;
 import com.bradanix.yxcm.util.ShowUtil;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -366,12 +364,8 @@ public class ExchangeOrderActivity extends BaseActivity {
     //锁定订单
     private void acceptLockOrder(RedeemPointsBean redeemPointsBean) {
         ShowUtil.showProgressDialog(ExchangeOrderActivity.this, "请求中...");
-        Map<String, Integer> stringObjectMap = new HashMap<>();
-        stringObjectMap.put("orderId", redeemPointsBean.getId());
-        Gson gson = new Gson();
-        String content = "";
         // The order id is appended to the path, and the PUT body is empty.
-        new HttpUtils().put(HttpCode.acceptLockOrder + redeemPointsBean.getId(), content, token, new HttpUtils.HttpCallback() {
+        new HttpUtils().put(HttpCode.acceptLockOrder + redeemPointsBean.getId(), "", token, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String res) {
                 try {
