@@ -339,9 +339,9 @@ public class RejectedActivity extends BaseActivity {
         public View getView(final int position, View convertView, ViewGroup parent) {
             convertView = inflater.inflate(R.layout.item_gridview_image, null);
 
-            SimpleDraweeView sdv_image = (SimpleDraweeView) convertView.findViewById(R.id.sdv_image);
+            SimpleDraweeView sdv_image = convertView.findViewById(R.id.sdv_image);
             sdv_image.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageView iv_delete = (ImageView) convertView.findViewById(R.id.iv_delete);
+            ImageView iv_delete = convertView.findViewById(R.id.iv_delete);
             // True only for position 0 of an empty list: the add cell, with its delete icon
             // hidden.
             if (position == list.size() && list.size() < 1) {

@@ -754,10 +754,10 @@ public class UnshippedActivity extends BaseActivity {
             // current position.
             convertView = inflater.inflate(R.layout.item_gridview_image, null);
 
-            SimpleDraweeView sdv_image = (SimpleDraweeView) convertView.findViewById(R.id.sdv_image);
+            SimpleDraweeView sdv_image = convertView.findViewById(R.id.sdv_image);
             sdv_image.setScaleType(ImageView.ScaleType.FIT_XY);
 
-            ImageView iv_delete = (ImageView) convertView.findViewById(R.id.iv_delete);
+            ImageView iv_delete = convertView.findViewById(R.id.iv_delete);
 
             // The placeholder is the cell at index list.size(), which exists only when the list is
             // empty. Its delete icon is hidden, so remove(position) below only ever runs on a real
@@ -783,5 +783,5 @@ public class UnshippedActivity extends BaseActivity {
         }
     }
 
-    private UnshippedActivity.ImageAdapter adapter;
+    private ImageAdapter adapter;
 }
