@@ -180,7 +180,7 @@ public class PreRevenueActivity extends BaseActivity {
             }
             // Bars sit at x = 0, 1, 2… so the index formatter can map each one back to its label
             // in xValues.
-            barEntries.add(new BarEntry(Float.parseFloat(i + ""), Float.parseFloat(yValues.get(i))));
+            barEntries.add(new BarEntry(i, Float.parseFloat(yValues.get(i))));
         }
         // y轴的数据集合
         BarDataSet barDataSet = new BarDataSet(barEntries,"");

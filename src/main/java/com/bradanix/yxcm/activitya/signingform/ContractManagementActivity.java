@@ -137,8 +137,7 @@ public class ContractManagementActivity extends BaseActivity {
         // The token is read once here and used for every request this screen makes.
         token = SharedPreferencesUtil.getPrefString(this, "token", "");
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
-        LRecyclerView lRecyclerView = listview;
-        lRecyclerView.setLayoutManager(gridLayoutManager);
+        listview.setLayoutManager(gridLayoutManager);
 
         adapter = new RCommonAdapter<OrderBean>(this, R.layout.item_contract_order) {
             @Override

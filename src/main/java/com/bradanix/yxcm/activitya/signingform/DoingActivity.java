@@ -198,7 +198,7 @@ public class DoingActivity extends BaseActivity {
                 break;
             case R.id.tv_copy:
                 // Copies only the order number as plain text and replaces the clipboard contents.
-                ClipboardManager cmb = (ClipboardManager) getSystemService(this.CLIPBOARD_SERVICE);
+                ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 cmb.setText(orderBean.getOrderNo());
                 break;
             case R.id.rl_query:
