@@ -260,7 +260,7 @@ public class RejectedActivity extends BaseActivity {
      */
     private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+        public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
             // A null result list is ignored. Every returned path is added, then the grid refreshes
             // once.
             if (resultList != null) {

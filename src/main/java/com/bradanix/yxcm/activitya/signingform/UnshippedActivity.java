@@ -159,7 +159,7 @@ public class UnshippedActivity extends BaseActivity {
     private static final int REQUEST_CODE_SCAN_ONE = 1;  //启动SN扫码
     private static final int REQUEST_CODE_SCAN_TWO = 2;  //启动快递单号扫码
 
-    private List<String> fhfslist=new ArrayList<>();
+    private List<String> shippingMethods=new ArrayList<>();
     private ArrayList<Uri> selectLists=new ArrayList<>();//图片集合
     private ArrayList<String> imglists=new ArrayList<>();//已上传图片地址集合
     private String imgPath;
@@ -251,15 +251,15 @@ public class UnshippedActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_fhfs:
-                fhfslist.clear();
-                fhfslist.add("无需快递");
+                shippingMethods.clear();
+                shippingMethods.add("无需快递");
                 // "快递发货" is offered only for LOGISTICS orders, so other orders can only choose
                 // type "0". The list is cleared first so repeated taps do not stack duplicate
                 // entries.
                 if ("LOGISTICS".equals(orderBean.getDeliveryType())) {
-                    fhfslist.add("快递发货");
+                    shippingMethods.add("快递发货");
                 }
-                setCarnoDailog(fhfslist,"1");
+                showPicker(shippingMethods,"1");
                 break;
             case R.id.rl_kdgs:
               getDeliverycompany();
@@ -304,7 +304,7 @@ public class UnshippedActivity extends BaseActivity {
                 if (type.equals("1")){
                     publish();
                 }else {
-                    LubanYs(selectLists.get(0));
+                    compressAndUpload(selectLists.get(0));
                 }
 
                 break;
@@ -381,7 +381,7 @@ public class UnshippedActivity extends BaseActivity {
     }
 
 
-    private void setCarnoDailog(final List<String> bankList,String types) {
+    private void showPicker(final List<String> labels,String types) {
         OptionsPickerView pickerView = SelectPickerUtil.initChoiceArea(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -389,10 +389,10 @@ public class UnshippedActivity extends BaseActivity {
                 // types "1" is the shipping-method picker and "2" is the courier-company picker.
                 // The branch is chosen by the caller, not by the list contents.
                 if (types.equals("1")){
-                    String selectBank = bankList.get(options1);
+                    String selectedLabel = labels.get(options1);
                     // The choice is matched by its label text. Renaming "无需快递" here or where the
                     // list is built changes which fields are shown and which type is sent.
-                    if (selectBank.equals("无需快递")){
+                    if (selectedLabel.equals("无需快递")){
                         type="0";
                         rl_kuaidi.setVisibility(View.GONE);
                         rl_kdgs.setVisibility(View.GONE);
@@ -403,14 +403,14 @@ public class UnshippedActivity extends BaseActivity {
                         rl_kdgs.setVisibility(View.VISIBLE);
                         ll_pic.setVisibility(View.GONE);
                     }
-                    tv_fhfs.setText(selectBank);
+                    tv_fhfs.setText(selectedLabel);
                 }else {
 
                     // The label list was built from companylist in the same order, so options1
                     // indexes both. The server code (dictValue) is kept for the request, and the
                     // label is only displayed.
                     deliveryCompanyCode=companylist.get(options1).getDictValue();
-                    tv_gsmc.setText(bankList.get(options1));
+                    tv_gsmc.setText(labels.get(options1));
 
                 }
             }
@@ -420,7 +420,7 @@ public class UnshippedActivity extends BaseActivity {
 
             }
         });
-        pickerView.setPicker(bankList);
+        pickerView.setPicker(labels);
         pickerView.show();
     }
 
@@ -509,16 +509,16 @@ public class UnshippedActivity extends BaseActivity {
                     int code = result.getCode();
                     if (code == 200) {
                         companylist = result.getData();
-                        List<String> banklist =new ArrayList<>();
+                        List<String> companyNames =new ArrayList<>();
                         // An empty or missing company list returns silently without opening the
                         // picker. The progress dialog was already hidden above.
                         if (companylist==null||companylist.size()==0){
                             return;
                         }
                         for (int i = 0; i <companylist.size(); i++) {
-                            banklist.add(companylist.get(i).getDictLabel());
+                            companyNames.add(companylist.get(i).getDictLabel());
                         }
-                        setCarnoDailog(banklist,"2");
+                        showPicker(companyNames,"2");
                     } else if (code == 401) {
                         toast(result.getMsg());
                         SharedPreferencesUtil.setPrefBoolean(UnshippedActivity.this, "islogin", false);
@@ -544,7 +544,7 @@ public class UnshippedActivity extends BaseActivity {
 
     private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+        public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
             if (resultList != null) {
                 for (int i = 0; i < resultList.size(); i++) {
                     File imgFile = new File(resultList.get(i).getPhotoPath());
@@ -564,7 +564,7 @@ public class UnshippedActivity extends BaseActivity {
 
 
     //鲁班压缩
-    private void LubanYs(Uri uri) {
+    private void compressAndUpload(Uri uri) {
         ShowUtil.showProgressDialog(this, "上传中...");
         String path = uri.getPath();
         String path_file = getFilePath(null);
