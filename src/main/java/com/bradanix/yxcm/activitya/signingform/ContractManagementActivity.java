@@ -198,7 +198,7 @@ public class ContractManagementActivity extends BaseActivity {
                                     // tab counts and the list from page 1. A null result leaves
                                     // both as they are.
                                     if (jumpData != null) {
-                                        getTable();
+                                        getTabCounts();
                                         page = 1;
                                         listview.setRefreshing(true);
                                     }
@@ -290,7 +290,7 @@ public class ContractManagementActivity extends BaseActivity {
                 listview.setRefreshing(true);
             }
         });
-        getTable();
+        getTabCounts();
 
     }
 
@@ -323,7 +323,7 @@ public class ContractManagementActivity extends BaseActivity {
                 break;
             // Each tab case sets tradeStatus, gives the chosen tab's labels color tff6b and its
             // image, and greys the other three with text7F. The tab counts are not reloaded,
-            // because getTable depends only on orderType.
+            // because getTabCounts depends only on orderType.
             case R.id.rel_data1:
                 tradeStatus = "DOING";
                 tvdata1.setTextColor(getResources().getColor(R.color.tff6b));
@@ -425,7 +425,7 @@ public class ContractManagementActivity extends BaseActivity {
                 page = 1;
                 orderType = "";
                 listview.setRefreshing(true);
-                getTable();
+                getTabCounts();
                 tv_yewu.setText("全部");
             }
         });
@@ -440,7 +440,7 @@ public class ContractManagementActivity extends BaseActivity {
                 page = 1;
                 orderType = "TENANCY";
                 listview.setRefreshing(true);
-                getTable();
+                getTabCounts();
                 tv_yewu.setText("分期");
             }
         });
@@ -452,7 +452,7 @@ public class ContractManagementActivity extends BaseActivity {
                 page = 1;
                 orderType = "BUYOUT";
                 listview.setRefreshing(true);
-                getTable();
+                getTabCounts();
                 tv_yewu.setText("买断");
             }
         });
@@ -508,7 +508,7 @@ public class ContractManagementActivity extends BaseActivity {
      * Loads the count shown beside each status tab. Only orderType is sent, so the counts follow
      * the type filter but not the search text.
      */
-    private void getTable() {
+    private void getTabCounts() {
         HashMap hashMaps = new HashMap();
         hashMaps.put("orderType", orderType);
         Gson gson = new Gson();
@@ -519,10 +519,10 @@ public class ContractManagementActivity extends BaseActivity {
                 try {
                     Gson gson = new Gson();
                     LogUtil.i(TAG, "onSuccess:" + s);
-                    TabDate order = gson.fromJson(s, TabDate.class);
-                    int code = order.getCode();
+                    TabDate tabDate = gson.fromJson(s, TabDate.class);
+                    int code = tabDate.getCode();
                     if (code == 200) {
-                        List<TabBean> data = order.getData();
+                        List<TabBean> data = tabDate.getData();
                         if (data != null && data.size() != 0) {
                             for (int i = 0; i < data.size(); i++) {
                                 TabBean tabBean = data.get(i);
@@ -542,10 +542,10 @@ public class ContractManagementActivity extends BaseActivity {
                         }
                     } else if (code == 401) {
                         SharedPreferencesUtil.setPrefBoolean(ContractManagementActivity.this, "islogin", false);
-                        toast(order.getMsg());
+                        toast(tabDate.getMsg());
                         jump(LoginActivity.class);
                     } else {
-                        toast(order.getMsg());
+                        toast(tabDate.getMsg());
                     }
                 } catch (Exception e) {
                     LogUtil.e(TAG, "getHomeDate e:" + e.getMessage());
@@ -598,9 +598,9 @@ public class ContractManagementActivity extends BaseActivity {
                     // compares against it.
                     total = order.getTotal();
                     if (code == 200) {
-                        List<OrderBean> userInfos = order.getRows();
-                        if (userInfos != null && userInfos.size() != 0) {
-                            adapter.add(userInfos);
+                        List<OrderBean> rows = order.getRows();
+                        if (rows != null && rows.size() != 0) {
+                            adapter.add(rows);
                         }
                         // With pageSize 10 and a total of 23, pages 1, 2 and 3 load 10, 10 and 3
                         // rows. At 23 rows the count equals total and paging stops. If the server
