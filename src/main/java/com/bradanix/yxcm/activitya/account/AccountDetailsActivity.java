@@ -44,8 +44,8 @@ import uni.kongzue.baseframework.util.JumpParameter;
 import uni.kongzue.baseframework.util.LogUtil;
 
 /**
- * Paged list of account entries for one month. The month (data), the direction (type) and the
- * account (accountType) go into every request, and changing any of them restarts at page 1.
+ * Paged list of account entries for one month. The month (selectedMonth), the direction (type)
+ * and the account (accountType) go into every request; changing any of them restarts at page 1.
  */
 @Layout(R.layout.activity_account_details)
 @SwipeBack(false)
@@ -75,11 +75,11 @@ public class AccountDetailsActivity extends BaseActivity {
     LinearLayout emptyView;
 
     /**
-     * data is the month sent to the server as year-MM. datastr is the same month shown to the
-     * user. Both are always set together so the label matches the query.
+     * selectedMonth is the month sent to the server as year-MM. selectedMonthText is the same
+     * month shown to the user. Both are always set together so the label matches the query.
      */
-    private String data;
-    private String datastr;
+    private String selectedMonth;
+    private String selectedMonthText;
     PopupWindow popupWindow;
     PopupWindow popupWindow2;
 
@@ -114,14 +114,14 @@ public class AccountDetailsActivity extends BaseActivity {
         // "-03" and "年03月", while 11 gives "-11".
         int month = c.get(Calendar.MONTH) + 1;
         if (month < 10) {
-            data = year + "-0" + month;
-            datastr = year + "年0" + month + "月";
+            selectedMonth = year + "-0" + month;
+            selectedMonthText = year + "年0" + month + "月";
         } else {
-            data = year + "-" + month;
-            datastr = year + "年" + month + "月";
+            selectedMonth = year + "-" + month;
+            selectedMonthText = year + "年" + month + "月";
         }
         tv_selecttime = findViewById(R.id.tv_selecttime);
-        tv_selecttime.setText(datastr);
+        tv_selecttime.setText(selectedMonthText);
 
         final GridLayoutManager manager = new GridLayoutManager(this, 1);
         listview.setLayoutManager(manager);
@@ -204,7 +204,7 @@ public class AccountDetailsActivity extends BaseActivity {
     private void getList(final int page) {
         // The page size is fixed at 10 in the URL. month, type and accountType are read when the
         // request is built, so the fields must be updated before calling getList.
-        new HttpUtils().get(HttpCode.listByType + "?pageSize=10&pageNum=" + page + "&month=" + data + "&type=" +
+        new HttpUtils().get(HttpCode.listByType + "?pageSize=10&pageNum=" + page + "&month=" + selectedMonth + "&type=" +
                         type + "&accountType=" + accountType,
                 token, new HttpUtils.HttpCallback() {
                     @Override
@@ -221,16 +221,16 @@ public class AccountDetailsActivity extends BaseActivity {
                             GsonBuilder gsonBuilder = new GsonBuilder();
                             gsonBuilder.serializeNulls();
                             Gson gson = gsonBuilder.create();
-                            ListByTypeDate trend = gson.fromJson(s, ListByTypeDate.class);
-                            int code = trend.getCode();
-                            total = trend.getTotal();
-                            String msg = trend.getMsg();
+                            ListByTypeDate listByTypeDate = gson.fromJson(s, ListByTypeDate.class);
+                            int code = listByTypeDate.getCode();
+                            total = listByTypeDate.getTotal();
+                            String msg = listByTypeDate.getMsg();
                             if (code == 200) {
-                                List<ListByTypeBean> listByDate = trend.getRows();
+                                List<ListByTypeBean> rows = listByTypeDate.getRows();
                                 // A null or empty rows list adds nothing, but the has-next-page
                                 // state below is still updated.
-                                if (listByDate != null && listByDate.size() != 0) {
-                                    adapter.add(listByDate);
+                                if (rows != null && rows.size() != 0) {
+                                    adapter.add(rows);
                                 }
                                 // Equality with total is the only end-of-list condition used.
                                 if (adapter.getItemCount() == total) {
@@ -273,17 +273,17 @@ public class AccountDetailsActivity extends BaseActivity {
         popuWindow.showAsBottom(v);
         popuWindow.setonCheckListener(new DatePopuWindow.OnCheckListener() {
             @Override
-            public void onSelected(int args0, int args1, int args2) {
-                // args0 is the year and args1 the month, already 1-based since no +1 is applied.
+            public void onSelected(int year, int month, int day) {
+                // month is already 1-based, since no +1 is applied.
                 // The padding matches initViews, e.g. 7 gives "-07".
-                if (args1 < 10) {
-                    data = args0 + "-0" + args1;
-                    datastr = args0 + "年0" + args1 + "月";
+                if (month < 10) {
+                    selectedMonth = year + "-0" + month;
+                    selectedMonthText = year + "年0" + month + "月";
                 } else {
-                    data = args0 + "-" + args1;
-                    datastr = args0 + "年" + args1 + "月";
+                    selectedMonth = year + "-" + month;
+                    selectedMonthText = year + "年" + month + "月";
                 }
-                tv_selecttime.setText(datastr);
+                tv_selecttime.setText(selectedMonthText);
                 page = 1;
                 listview.setRefreshing(true);
                 getList(page);
@@ -415,14 +415,14 @@ public class AccountDetailsActivity extends BaseActivity {
     /**
      * 设置添加屏幕的背景透明度
      */
-    private void darkenBackground(Float bgcolor) {
+    private void darkenBackground(Float bgAlpha) {
         // An alpha of 1 clears the dim flag; any other value sets it. The changed attributes only
         // take effect once written back with setAttributes.
         WindowManager.LayoutParams lp = getWindow()
                 .getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = bgAlpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        if (bgcolor == 1f) {
+        if (bgAlpha == 1f) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
