@@ -457,13 +457,13 @@ public class DeviceManageActivity extends BaseActivity {
     /**
      * 调整窗口背景亮度，弹出popupwindow时调暗
      */
-    private void darkenBackground(Float bgcolor) {
+    private void darkenBackground(Float bgAlpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = bgAlpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // Exactly 1.0 clears the dim flag. Any other value keeps it, so alpha applies as a dim
         // level.
-        if (bgcolor == 1f) {
+        if (bgAlpha == 1f) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
