@@ -87,11 +87,11 @@ public class ChannelManageActivity extends BaseActivity {
         listview.setLayoutManager(gridLayoutManager);
         adapter = new RCommonAdapter<ChanelBean>(this, R.layout.item_channel) {
             @Override
-            protected void convert(ViewHolder holder, ChanelBean video, int position) {
-                holder.setText(R.id.tv_name, video.getName());
-                holder.setText(R.id.tv_phone, video.getPhone());
-                holder.setText(R.id.tv_num1, video.getAllActive() + "");
-                holder.setText(R.id.tv_num2, "/" + video.getAllNum());
+            protected void convert(ViewHolder holder, ChanelBean channel, int position) {
+                holder.setText(R.id.tv_name, channel.getName());
+                holder.setText(R.id.tv_phone, channel.getPhone());
+                holder.setText(R.id.tv_num1, channel.getAllActive() + "");
+                holder.setText(R.id.tv_num2, "/" + channel.getAllNum());
             }
         };
 
@@ -195,13 +195,13 @@ public class ChannelManageActivity extends BaseActivity {
                         adapter.clear();
                     }
                     Gson gson = new GsonBuilder().serializeNulls().create();
-                    ChannelDate mBean = gson.fromJson(response, ChannelDate.class);
-                    int code = mBean.getCode();
+                    ChannelDate channelDate = gson.fromJson(response, ChannelDate.class);
+                    int code = channelDate.getCode();
                     // This is read before the code check, so total is overwritten even by an error
                     // response.
-                    total = mBean.getTotal();
+                    total = channelDate.getTotal();
                     if (code == 200) {
-                        List<ChanelBean> datas = mBean.getRows();
+                        List<ChanelBean> datas = channelDate.getRows();
                         if (datas != null && datas.size() != 0) {
                             adapter.add(datas);
                         }
@@ -216,13 +216,13 @@ public class ChannelManageActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         listview.setDone();
                     } else if (code == 401) {
-                        toast(mBean.getMsg());
+                        toast(channelDate.getMsg());
                         SharedPreferencesUtil.setPrefBoolean(ChannelManageActivity.this, "islogin", false);
                         jump(LoginActivity.class);
                         finish();
                     } else {
                         if (page > 1) ChannelManageActivity.this.page = page - 1;
-                        toast(mBean.getMsg());
+                        toast(channelDate.getMsg());
                         adapter.notifyDataSetChanged();
                         listview.setDone();
                     }
