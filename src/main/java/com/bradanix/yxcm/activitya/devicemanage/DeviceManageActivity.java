@@ -485,13 +485,13 @@ public class DeviceManageActivity extends BaseActivity {
                     if (listview.isRefresh() || page == 1) {
                         adapter.clear();
                     }
-                    Gson gsonb = new GsonBuilder().serializeNulls().create();
-                    DeviceDate date = gsonb.fromJson(result, DeviceDate.class);
-                    int code = date.getCode();
+                    Gson gson = new GsonBuilder().serializeNulls().create();
+                    DeviceDate deviceDate = gson.fromJson(result, DeviceDate.class);
+                    int code = deviceDate.getCode();
                     // total is taken from every reply, whatever its code.
-                    total = date.getTotal();
+                    total = deviceDate.getTotal();
                     if (code == 200) {
-                        List<DeviceBean> rows = date.getRows();
+                        List<DeviceBean> rows = deviceDate.getRows();
                         if (rows != null) {
                             if (rows.size() != 0) {
                                 adapter.add(rows);
@@ -509,14 +509,14 @@ public class DeviceManageActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         listview.setDone();
                     } else if (code == 401) {
-                        toast(date.getMsg());
+                        toast(deviceDate.getMsg());
                         SharedPreferencesUtil.setPrefBoolean(DeviceManageActivity.this, "islogin", false);
                         jump(LoginActivity.class);
                         finish();
                     } else {
                         if (page > 1) DeviceManageActivity.this.page = page - 1;
                         listview.setDone();
-                        toast(date.getMsg());
+                        toast(deviceDate.getMsg());
                     }
 
                 } catch (Exception e) {
