@@ -124,7 +124,7 @@ public class RedeemOrderActivity extends BaseActivity {
         listview.setLayoutManager(layoutManager);
         adapter = new RCommonAdapter<RedeemPointsBean>(RedeemOrderActivity.this, R.layout.item_redeem_order) {
             @Override
-            protected void convert(ViewHolder holder, RedeemPointsBean redeemPointsBean, int postion) {
+            protected void convert(ViewHolder holder, RedeemPointsBean redeemPointsBean, int position) {
                 holder.setText(R.id.tv_orderjf, "订单积分：" + redeemPointsBean.getPointsAmount());
                 holder.setText(R.id.tv_start_time, redeemPointsBean.getCreateTime());
                 holder.setText(R.id.tv_ordernumber, redeemPointsBean.getDeviceNum() + "台");
@@ -453,8 +453,8 @@ public class RedeemOrderActivity extends BaseActivity {
                     if (code == 200) {
                         toast(msg);
                         // data is cast to Boolean, and only true triggers the reload.
-                        Boolean dates = (Boolean) baseDate.getData();
-                        if (dates) {
+                        Boolean received = (Boolean) baseDate.getData();
+                        if (received) {
                             listview.setRefreshing(true);
                         }
                     } else if (code == 401) {
