@@ -146,7 +146,7 @@ public class PreRevenueActivity extends BaseActivity {
 
 
     // 设置柱状图
-    private void setBarChart1(List<QueryByBean> dataList) {
+    private void setBarChart(List<QueryByBean> dataList) {
 
         barChart.setNoDataTextColor(Color.parseColor("#003B4C"));
         barChart.setNoDataText("暂无数据~");
@@ -326,7 +326,7 @@ public class PreRevenueActivity extends BaseActivity {
                             return;
                         }
 
-                        setBarChart1(list);
+                        setBarChart(list);
                     } else if (code == 401) {
                         toast(queryByDate.getMsg());
                         SharedPreferencesUtil.setPrefBoolean(PreRevenueActivity.this, "islogin", false);
