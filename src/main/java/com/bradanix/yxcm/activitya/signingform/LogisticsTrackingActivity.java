@@ -38,7 +38,7 @@ import uni.kongzue.baseframework.util.JumpParameter;
 @NavigationBarBackgroundColorRes(R.color.transparent)
 @SwipeBack(false)
 public class LogisticsTrackingActivity extends BaseActivity {
-    private static final String TAG = "ContractManagementActivity";
+    private static final String TAG = "LogisticsTrackingActivity";
     private String token;
 
 
