@@ -102,12 +102,12 @@ public class PreRevenueActivity extends BaseActivity {
      * Current day as "yyyy-MM-dd"; overwritten by the date picker, so switching back to day mode
      * reuses the last picked day.
      */
-    String sdfRi = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    String selectedDay = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     /**
-     * Current month as "yyyy-MM"; kept separately from sdfRi so each mode remembers its own last
-     * pick.
+     * Current month as "yyyy-MM"; kept separately from selectedDay so each mode remembers its own
+     * last pick.
      */
-    String sdfYue = new SimpleDateFormat("yyyy-MM").format(new Date());
+    String selectedMonth = new SimpleDateFormat("yyyy-MM").format(new Date());
 
     private RMultiItemTypeAdapter<InstallmentBean> adapter;
 
@@ -118,10 +118,10 @@ public class PreRevenueActivity extends BaseActivity {
         tvTitle.setText("预收益查询");
 
         token = SharedPreferencesUtil.getPrefString(this, "token", "");
-        tv_new_data_time.setText(sdfRi);
+        tv_new_data_time.setText(selectedDay);
         // Query starts in day mode ("1") for today; url is rebuilt whenever timeType or a date
         // changes.
-        url = "?timeType=" + timeType + "&startDate=" + sdfRi;
+        url = "?timeType=" + timeType + "&startDate=" + selectedDay;
         GridLayoutManager mLayoutManager = new GridLayoutManager(this,3);
         listview.setLayoutManager(mLayoutManager);
         adapter = new RCommonAdapter<InstallmentBean>(this, R.layout.item_fenqi) {
@@ -250,8 +250,8 @@ public class PreRevenueActivity extends BaseActivity {
                 selectTime(view);
                 break;
             case R.id.tv_new_data_ri1:
-                // "1" is always paired with the day date sdfRi and "2" with the month date sdfYue,
-                // both in url and on the date label.
+                // "1" is always paired with the day date selectedDay and "2" with the month date
+                // selectedMonth, both in url and on the date label.
                 timeType = "1";
 
                 tv_new_data_ri1.setTextColor(getResources().getColor(R.color.whrite));
@@ -259,8 +259,8 @@ public class PreRevenueActivity extends BaseActivity {
                 tv_new_data_yue1.setTextColor(getResources().getColor(R.color.yellowE9));
                 tv_new_data_yue1.setBackgroundResource(R.drawable.shape_yellowe9_border12_right);
 
-                url = "?timeType=" + timeType + "&startDate=" + sdfRi;
-                tv_new_data_time.setText(sdfRi);
+                url = "?timeType=" + timeType + "&startDate=" + selectedDay;
+                tv_new_data_time.setText(selectedDay);
 
                 getByDate();
                 break;
@@ -273,8 +273,8 @@ public class PreRevenueActivity extends BaseActivity {
                 tv_new_data_yue1.setTextColor(getResources().getColor(R.color.whrite));
                 tv_new_data_yue1.setBackgroundResource(R.drawable.shape_yellowe9_borderless12_right);
 
-                url = "?timeType=" + timeType + "&startDate=" + sdfYue;
-                tv_new_data_time.setText(sdfYue);
+                url = "?timeType=" + timeType + "&startDate=" + selectedMonth;
+                tv_new_data_time.setText(selectedMonth);
                 getByDate();
                 break;
             case R.id.tv_fq:
@@ -493,25 +493,25 @@ public class PreRevenueActivity extends BaseActivity {
                     // Month and day are zero-padded, so month 3 and day 5 become yyyy-03-05,
                     // matching the "yyyy-MM-dd" format used at startup.
                     if (monthType < 10) {
-                        sdfRi = year + "-0" + monthType;
+                        selectedDay = year + "-0" + monthType;
                     } else {
-                        sdfRi = year + "-" + monthType;
+                        selectedDay = year + "-" + monthType;
                     }
                     if (day < 10) {
-                        sdfRi = sdfRi + "-0" + day;
+                        selectedDay = selectedDay + "-0" + day;
                     } else {
-                        sdfRi = sdfRi + "-" + day;
+                        selectedDay = selectedDay + "-" + day;
                     }
-                    url = "?timeType=" + timeType + "&startDate=" + sdfRi;
-                    tv_new_data_time.setText(sdfRi);
+                    url = "?timeType=" + timeType + "&startDate=" + selectedDay;
+                    tv_new_data_time.setText(selectedDay);
                 } else {
                     if (monthType < 10) {
-                        sdfYue = year + "-0" + monthType;
+                        selectedMonth = year + "-0" + monthType;
                     } else {
-                        sdfYue = year + "-" + monthType;
+                        selectedMonth = year + "-" + monthType;
                     }
-                    url = "?timeType=" + timeType + "&startDate=" + sdfYue;
-                    tv_new_data_time.setText(sdfYue);
+                    url = "?timeType=" + timeType + "&startDate=" + selectedMonth;
+                    tv_new_data_time.setText(selectedMonth);
                 }
                 getByDate();
             }
