@@ -236,20 +236,20 @@ public class RejectedActivity extends BaseActivity {
         File file = new File(getFilePath(null));
         // A millisecond timestamp gives each capture its own file name.
         String img_name = System.currentTimeMillis() + ".png";
-        File o = new File(file, img_name);
-        if (!o.exists()) {
+        File imageFile = new File(file, img_name);
+        if (!imageFile.exists()) {
             try {
-                o.createNewFile();
+                imageFile.createNewFile();
             } catch (IOException e) {
                 Log.e(TAG, "choosePictureTypeDialog: 创建图片失败", e);
             }
         }
-        imgPath = o.getAbsolutePath();
+        imgPath = imageFile.getAbsolutePath();
         Intent fromCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The camera app gets a content Uri from FileProvider, because passing a file Uri to
         // another app fails on newer Android releases. The authority must match the provider
         // declared for this app.
-        fromCamera.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.bradanix.yxcm.fileprovider", o));
+        fromCamera.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.bradanix.yxcm.fileprovider", imageFile));
         //通过FileProvider创建一个content类型的Uri
         startActivityForResult(fromCamera, REQUESTCODE_HEAD);
     }
