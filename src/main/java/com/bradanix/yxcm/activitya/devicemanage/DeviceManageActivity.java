@@ -345,7 +345,7 @@ public class DeviceManageActivity extends BaseActivity {
                 return;
             }
             if (requestCode == REQUEST_CODE_SCAN_ONE) {
-                HmsScan obj = data.getParcelableExtra("SCAN_RESULT");
+                HmsScan obj = data.getParcelableExtra(ScanUtil.RESULT);
                 if (obj != null) {
                     eSearch.setText(obj.originalValue);
                 }
@@ -457,13 +457,13 @@ public class DeviceManageActivity extends BaseActivity {
     /**
      * 调整窗口背景亮度，弹出popupwindow时调暗
      */
-    private void darkenBackground(Float bgcolor) {
+    private void darkenBackground(Float bgAlpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = bgAlpha;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // Exactly 1.0 clears the dim flag. Any other value keeps it, so alpha applies as a dim
         // level.
-        if (bgcolor == 1f) {
+        if (bgAlpha == 1f) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -485,13 +485,13 @@ public class DeviceManageActivity extends BaseActivity {
                     if (listview.isRefresh() || page == 1) {
                         adapter.clear();
                     }
-                    Gson gsonb = new GsonBuilder().serializeNulls().create();
-                    DeviceDate date = gsonb.fromJson(result, DeviceDate.class);
-                    int code = date.getCode();
+                    Gson gson = new GsonBuilder().serializeNulls().create();
+                    DeviceDate deviceDate = gson.fromJson(result, DeviceDate.class);
+                    int code = deviceDate.getCode();
                     // total is taken from every reply, whatever its code.
-                    total = date.getTotal();
+                    total = deviceDate.getTotal();
                     if (code == 200) {
-                        List<DeviceBean> rows = date.getRows();
+                        List<DeviceBean> rows = deviceDate.getRows();
                         if (rows != null) {
                             if (rows.size() != 0) {
                                 adapter.add(rows);
@@ -509,14 +509,14 @@ public class DeviceManageActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         listview.setDone();
                     } else if (code == 401) {
-                        toast(date.getMsg());
+                        toast(deviceDate.getMsg());
                         SharedPreferencesUtil.setPrefBoolean(DeviceManageActivity.this, "islogin", false);
                         jump(LoginActivity.class);
                         finish();
                     } else {
                         if (page > 1) DeviceManageActivity.this.page = page - 1;
                         listview.setDone();
-                        toast(date.getMsg());
+                        toast(deviceDate.getMsg());
                     }
 
                 } catch (Exception e) {

@@ -124,7 +124,7 @@ public class RedeemOrderActivity extends BaseActivity {
         listview.setLayoutManager(layoutManager);
         adapter = new RCommonAdapter<RedeemPointsBean>(RedeemOrderActivity.this, R.layout.item_redeem_order) {
             @Override
-            protected void convert(ViewHolder holder, RedeemPointsBean redeemPointsBean, int postion) {
+            protected void convert(ViewHolder holder, RedeemPointsBean redeemPointsBean, int position) {
                 holder.setText(R.id.tv_orderjf, "订单积分：" + redeemPointsBean.getPointsAmount());
                 holder.setText(R.id.tv_start_time, redeemPointsBean.getCreateTime());
                 holder.setText(R.id.tv_ordernumber, redeemPointsBean.getDeviceNum() + "台");
@@ -412,7 +412,7 @@ public class RedeemOrderActivity extends BaseActivity {
     private void showdialog(List<JSONObject> items) {
         // The dialog sits at the bottom with one column and half the window height. It can be
         // dismissed by tapping outside.
-        smartTwoDialog.recyclerViewOrientation(257)
+        smartTwoDialog.recyclerViewOrientation(SmartTwoDialog.ORIENTATION_GRID)
                 .spanCount(1)
                 .items(items)
                 .title("订单台数")
@@ -453,8 +453,8 @@ public class RedeemOrderActivity extends BaseActivity {
                     if (code == 200) {
                         toast(msg);
                         // data is cast to Boolean, and only true triggers the reload.
-                        Boolean dates = (Boolean) baseDate.getData();
-                        if (dates) {
+                        Boolean received = (Boolean) baseDate.getData();
+                        if (received) {
                             listview.setRefreshing(true);
                         }
                     } else if (code == 401) {

@@ -197,8 +197,8 @@ public class RejectedActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK, so a cancelled capture adds nothing.
-        if (resultCode == -1) {
+        // A cancelled capture adds nothing.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUESTCODE_HEAD:
                     // The camera wrote into imgPath, which openCamera set before launch. Gallery
@@ -236,20 +236,20 @@ public class RejectedActivity extends BaseActivity {
         File file = new File(getFilePath(null));
         // A millisecond timestamp gives each capture its own file name.
         String img_name = System.currentTimeMillis() + ".png";
-        File o = new File(file, img_name);
-        if (!o.exists()) {
+        File imageFile = new File(file, img_name);
+        if (!imageFile.exists()) {
             try {
-                o.createNewFile();
+                imageFile.createNewFile();
             } catch (IOException e) {
                 Log.e(TAG, "choosePictureTypeDialog: 创建图片失败", e);
             }
         }
-        imgPath = o.getAbsolutePath();
+        imgPath = imageFile.getAbsolutePath();
         Intent fromCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The camera app gets a content Uri from FileProvider, because passing a file Uri to
         // another app fails on newer Android releases. The authority must match the provider
         // declared for this app.
-        fromCamera.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.bradanix.yxcm.fileprovider", o));
+        fromCamera.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.bradanix.yxcm.fileprovider", imageFile));
         //通过FileProvider创建一个content类型的Uri
         startActivityForResult(fromCamera, REQUESTCODE_HEAD);
     }
@@ -260,7 +260,7 @@ public class RejectedActivity extends BaseActivity {
      */
     private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+        public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
             // A null result list is ignored. Every returned path is added, then the grid refreshes
             // once.
             if (resultList != null) {
@@ -339,9 +339,9 @@ public class RejectedActivity extends BaseActivity {
         public View getView(final int position, View convertView, ViewGroup parent) {
             convertView = inflater.inflate(R.layout.item_gridview_image, null);
 
-            SimpleDraweeView sdv_image = (SimpleDraweeView) convertView.findViewById(R.id.sdv_image);
+            SimpleDraweeView sdv_image = convertView.findViewById(R.id.sdv_image);
             sdv_image.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageView iv_delete = (ImageView) convertView.findViewById(R.id.iv_delete);
+            ImageView iv_delete = convertView.findViewById(R.id.iv_delete);
             // True only for position 0 of an empty list: the add cell, with its delete icon
             // hidden.
             if (position == list.size() && list.size() < 1) {
