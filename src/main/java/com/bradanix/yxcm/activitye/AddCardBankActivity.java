@@ -207,12 +207,12 @@ public class AddCardBankActivity extends BaseActivity {
      */
     private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+        public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
             // Each picked image is compressed and then sent for recognition on its own.
             if (resultList != null) {
                 for (int i = 0; i < resultList.size(); i++) {
                     Uri fromFile = Uri.fromFile(new File(resultList.get(i).getPhotoPath()));
-                    LubanYs(fromFile);
+                    compressAndUpload(fromFile);
                 }
             }
         }
@@ -224,7 +224,7 @@ public class AddCardBankActivity extends BaseActivity {
     };
 
     //压缩图片
-    private void LubanYs(Uri tempUri) {
+    private void compressAndUpload(Uri tempUri) {
         String phone = SharedPreferencesUtil.getPrefString(this, "phone", "");
         // Upload file name: millis 1000 and phone "123" give "1000123repair.jpg". An empty phone
         // leaves just the time and the suffix.

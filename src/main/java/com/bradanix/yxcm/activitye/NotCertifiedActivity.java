@@ -310,7 +310,7 @@ public class NotCertifiedActivity extends BaseActivity {
                     File f = new File(imgPath);
 
                     Uri uri = Uri.fromFile(f);
-                    LubanYs(uri);
+                    compressAndUpload(uri);
                     if (type.equals("1")) {
                         iv_frontImage.setImageURI(uri);
 
@@ -385,7 +385,7 @@ public class NotCertifiedActivity extends BaseActivity {
         });
     }
 
-    private void LubanYs(Uri uri) {
+    private void compressAndUpload(Uri uri) {
         final String u = uri.getPath();
 
         String packName = getFilePath(null);
@@ -429,7 +429,7 @@ public class NotCertifiedActivity extends BaseActivity {
     private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
 
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+        public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
 
             if (resultList != null) {
                 for (int i = 0; i < resultList.size(); i++) {
@@ -438,7 +438,7 @@ public class NotCertifiedActivity extends BaseActivity {
                     File f = new File(imgpath);
 
                     Uri uri = Uri.fromFile(f);
-                    LubanYs(uri);
+                    compressAndUpload(uri);
                     if (type.equals("1")) {
                         iv_frontImage.setImageURI(uri);
                     } else {

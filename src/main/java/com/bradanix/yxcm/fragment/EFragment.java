@@ -632,7 +632,7 @@ public class EFragment extends BaseFragment<MainActivity> {
                         Uri uri = Uri.fromFile(new File(imgPath));
                         imageManager = new ImageManager(getActivity());
                         ImageManager.loadCircleLocalImage(imgPath, ivHead);
-                        LubanYs(uri);
+                        compressAndUpload(uri);
                     }
                     break;
             }
@@ -640,7 +640,7 @@ public class EFragment extends BaseFragment<MainActivity> {
 
     }
 
-    private void LubanYs(Uri uri) {
+    private void compressAndUpload(Uri uri) {
         // The loading dialog opened here is dismissed when compression fails, or when the upload
         // answers or fails.
         loadingDialog.show("上传中...");
@@ -797,7 +797,7 @@ public class EFragment extends BaseFragment<MainActivity> {
     private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
 
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+        public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
             // Every picked photo is shown and uploaded in turn. imgPath ends up pointing at the
             // last one.
             if (resultList != null) {
@@ -809,7 +809,7 @@ public class EFragment extends BaseFragment<MainActivity> {
                     imgPath = uri.getPath();
                     imageManager = new ImageManager(getActivity());
                     ImageManager.loadCircleLocalImage(imgPath, ivHead);
-                    LubanYs(uri);
+                    compressAndUpload(uri);
                 }
             }
 

@@ -58,7 +58,7 @@ public class GalleryFinal {
         /**
          * The picked photos as local files, at least one.
          */
-        void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList);
+        void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList);
 
         /**
          * Nothing was picked (cancelled) or the photo could not be read; errorMsg is for the user.

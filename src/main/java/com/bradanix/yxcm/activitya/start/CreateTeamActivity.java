@@ -105,7 +105,7 @@ public class CreateTeamActivity extends BaseActivity {
                 ImageManager.loadCircleLocalImage(imgPath, ivHead);
                 // Shows the local picture at once, then compresses and uploads it. logoUrl changes
                 // only after the upload returns 200.
-                LubanYs(resultUri);
+                compressAndUpload(resultUri);
             }
         }
     }
@@ -400,7 +400,7 @@ public class CreateTeamActivity extends BaseActivity {
      * The "上传中..." dialog opened here is closed by a compression error or by the end of the
      * upload, whichever happens.
      */
-    private void LubanYs(Uri uri) {
+    private void compressAndUpload(Uri uri) {
         ShowUtil.showProgressDialog(this, "上传中...");
         //待压缩图片的本地路径
         final String path1 = uri.getPath();
@@ -560,7 +560,7 @@ public class CreateTeamActivity extends BaseActivity {
 
     private GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+        public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
             if (resultList != null) {
                 // Single selection normally yields one item. Each item found still starts its own
                 // compress-and-upload, and the last one decides imgPath.
@@ -569,7 +569,7 @@ public class CreateTeamActivity extends BaseActivity {
                     imageManager = new ImageManager(CreateTeamActivity.this);
                     Uri resultUri = Uri.fromFile(new File(resultList.get(i).getPhotoPath()));
                     ImageManager.loadCircleLocalImage(imgPath, ivHead);
-                    LubanYs(resultUri);
+                    compressAndUpload(resultUri);
                 }
 
             }
