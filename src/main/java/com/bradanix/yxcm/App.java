@@ -14,14 +14,14 @@ import java.util.HashMap;
 
 import org.litepal.LitePal;
 
-import uni.always.library.galleryfinal.CoreConfig;
-import uni.always.library.galleryfinal.FunctionConfig;
-import uni.always.library.galleryfinal.GalleryFinal;
-import uni.always.library.galleryfinal.ThemeConfig;
-import uni.always.library.manager.ImageManager;
-import uni.kongzue.baseframework.BaseApp;
-import uni.kongzue.baseframework.BaseFrameworkSettings;
-import uni.kongzue.baseframework.util.SettingsUtil;
+import com.always.library.galleryfinal.CoreConfig;
+import com.always.library.galleryfinal.FunctionConfig;
+import com.always.library.galleryfinal.GalleryFinal;
+import com.always.library.galleryfinal.ThemeConfig;
+import com.always.library.manager.ImageManager;
+import com.kongzue.baseframework.BaseApp;
+import com.kongzue.baseframework.BaseFrameworkSettings;
+import com.kongzue.baseframework.util.SettingsUtil;
 
 public class App extends BaseApp<App> {
     public static FunctionConfig functionConfig;

@@ -50,7 +50,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import uni.always.library.Http.OkHttpUtils;
+import com.always.library.Http.OkHttpUtils;
 
 /**
  * Base of the app's tests: the backend stand-in (stubs/backend) runs on 127.0.0.1 outside the

@@ -24,13 +24,13 @@ import com.bradanix.yxcm.util.ShowUtil;
 
 import java.util.HashMap;
 
-import uni.kongzue.baseframework.BaseActivity;
-import uni.kongzue.baseframework.http.HttpUtils;
-import uni.kongzue.baseframework.interfaces.Layout;
-import uni.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
-import uni.kongzue.baseframework.interfaces.SwipeBack;
-import uni.kongzue.baseframework.util.JumpParameter;
-import uni.kongzue.baseframework.util.LogUtil;
+import com.kongzue.baseframework.BaseActivity;
+import com.kongzue.baseframework.http.HttpUtils;
+import com.kongzue.baseframework.interfaces.Layout;
+import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
+import com.kongzue.baseframework.util.LogUtil;
 
 /**
  * Screen for changing the password of the logged-in user. On success it clears the login flag and

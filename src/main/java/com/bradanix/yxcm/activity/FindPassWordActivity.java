@@ -28,13 +28,13 @@ import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import uni.kongzue.baseframework.BaseActivity;
-import uni.kongzue.baseframework.http.HttpUtils;
-import uni.kongzue.baseframework.interfaces.Layout;
-import uni.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
-import uni.kongzue.baseframework.interfaces.SwipeBack;
-import uni.kongzue.baseframework.util.JumpParameter;
-import uni.kongzue.baseframework.util.LogUtil;
+import com.kongzue.baseframework.BaseActivity;
+import com.kongzue.baseframework.http.HttpUtils;
+import com.kongzue.baseframework.interfaces.Layout;
+import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
+import com.kongzue.baseframework.util.LogUtil;
 
 /**
  * Password reset by phone number and SMS code. On success it returns to LoginActivity.

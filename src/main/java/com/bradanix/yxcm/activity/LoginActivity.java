@@ -32,16 +32,16 @@ import java.util.Map;
 
 import org.litepal.crud.DataSupport;
 
-import uni.kongzue.baseframework.BaseActivity;
-import uni.kongzue.baseframework.http.HttpUtils;
-import uni.kongzue.baseframework.interfaces.Layout;
-import uni.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
-import uni.kongzue.baseframework.interfaces.SwipeBack;
-import uni.kongzue.baseframework.util.AppManager;
-import uni.kongzue.baseframework.util.JumpParameter;
-import uni.kongzue.baseframework.util.LogUtil;
-import uni.kongzue.baseframework.util.OnActivityPermissionCallBack;
-import uni.kongzue.baseframework.util.Permission;
+import com.kongzue.baseframework.BaseActivity;
+import com.kongzue.baseframework.http.HttpUtils;
+import com.kongzue.baseframework.interfaces.Layout;
+import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.AppManager;
+import com.kongzue.baseframework.util.JumpParameter;
+import com.kongzue.baseframework.util.LogUtil;
+import com.kongzue.baseframework.util.OnActivityPermissionCallBack;
+import com.kongzue.baseframework.util.Permission;
 
 @Layout(R.layout.activity_login)
 @NavigationBarBackgroundColorRes(R.color.transparent)

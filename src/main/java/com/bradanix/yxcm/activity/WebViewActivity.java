@@ -12,11 +12,11 @@ import com.bradanix.yxcm.R;
 import com.bradanix.yxcm.util.DataUtils;
 import com.bradanix.yxcm.widget.X5WebView;
 
-import uni.kongzue.baseframework.BaseActivity;
-import uni.kongzue.baseframework.interfaces.Layout;
-import uni.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
-import uni.kongzue.baseframework.interfaces.SwipeBack;
-import uni.kongzue.baseframework.util.JumpParameter;
+import com.kongzue.baseframework.BaseActivity;
+import com.kongzue.baseframework.interfaces.Layout;
+import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
 
 /**
  * Shows one H5 page (agreement, privacy policy, FAQ) under a title bar. Extras: "url" and

@@ -23,13 +23,13 @@ import com.bradanix.yxcm.util.ShowUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import uni.kongzue.baseframework.BaseActivity;
-import uni.kongzue.baseframework.http.HttpUtils;
-import uni.kongzue.baseframework.interfaces.Layout;
-import uni.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
-import uni.kongzue.baseframework.interfaces.SwipeBack;
-import uni.kongzue.baseframework.util.JumpParameter;
-import uni.kongzue.baseframework.util.LogUtil;
+import com.kongzue.baseframework.BaseActivity;
+import com.kongzue.baseframework.http.HttpUtils;
+import com.kongzue.baseframework.interfaces.Layout;
+import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
+import com.kongzue.baseframework.util.LogUtil;
 
 /**
  * Adds a partner (a sub-channel under the logged-in agent) from its name and phone number. New

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.github.mikephil.charting.charts.BarChart;
 import com.bradanix.yxcm.R;
 
-import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
+import com.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 
 /**
  * Binds PreRevenueActivity's views and routes their clicks to onViewClicked.

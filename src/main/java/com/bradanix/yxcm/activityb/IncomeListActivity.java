@@ -22,15 +22,15 @@ import com.bradanix.yxcm.util.SharedPreferencesUtil;
 
 import java.util.List;
 
-import uni.always.library.Adapter.recycleAdapter.RCommonAdapter;
-import uni.always.library.Adapter.recycleAdapter.base.ViewHolder;
-import uni.kongzue.baseframework.BaseActivity;
-import uni.kongzue.baseframework.http.HttpUtils;
-import uni.kongzue.baseframework.interfaces.Layout;
-import uni.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
-import uni.kongzue.baseframework.interfaces.SwipeBack;
-import uni.kongzue.baseframework.util.JumpParameter;
-import uni.kongzue.baseframework.util.LogUtil;
+import com.always.library.Adapter.recycleAdapter.RCommonAdapter;
+import com.always.library.Adapter.recycleAdapter.base.ViewHolder;
+import com.kongzue.baseframework.BaseActivity;
+import com.kongzue.baseframework.http.HttpUtils;
+import com.kongzue.baseframework.interfaces.Layout;
+import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
+import com.kongzue.baseframework.util.LogUtil;
 
 /**
  * Ranking screen listing each agent's income totals. The whole list loads once from setEvents,

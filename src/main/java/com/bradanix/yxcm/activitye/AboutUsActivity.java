@@ -13,12 +13,12 @@ import com.bradanix.yxcm.activity.WebViewActivity;
 import com.bradanix.yxcm.util.DataUtils;
 import com.bradanix.yxcm.util.NoteUtil;
 
-import uni.always.library.Utils.AppUtils;
-import uni.kongzue.baseframework.BaseActivity;
-import uni.kongzue.baseframework.interfaces.Layout;
-import uni.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
-import uni.kongzue.baseframework.interfaces.SwipeBack;
-import uni.kongzue.baseframework.util.JumpParameter;
+import com.always.library.Utils.AppUtils;
+import com.kongzue.baseframework.BaseActivity;
+import com.kongzue.baseframework.interfaces.Layout;
+import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
 
 /**
  * About the app: its name and version, and the user service agreement and privacy policy pages.

@@ -37,17 +37,17 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import uni.always.library.Adapter.recycleAdapter.RCommonAdapter;
-import uni.always.library.Adapter.recycleAdapter.base.ViewHolder;
-import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
-import uni.always.library.View.popuwindow.DatePopuWindow;
-import uni.kongzue.baseframework.BaseActivity;
-import uni.kongzue.baseframework.http.HttpUtils;
-import uni.kongzue.baseframework.interfaces.Layout;
-import uni.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
-import uni.kongzue.baseframework.interfaces.SwipeBack;
-import uni.kongzue.baseframework.util.JumpParameter;
-import uni.kongzue.baseframework.util.LogUtil;
+import com.always.library.Adapter.recycleAdapter.RCommonAdapter;
+import com.always.library.Adapter.recycleAdapter.base.ViewHolder;
+import com.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
+import com.always.library.View.popuwindow.DatePopuWindow;
+import com.kongzue.baseframework.BaseActivity;
+import com.kongzue.baseframework.http.HttpUtils;
+import com.kongzue.baseframework.interfaces.Layout;
+import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
+import com.kongzue.baseframework.util.LogUtil;
 
 /**
  * Account reconciliation of the expected (pre-)income: this month's, today's and tomorrow's

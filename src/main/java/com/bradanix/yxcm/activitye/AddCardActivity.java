@@ -10,11 +10,11 @@ import butterknife.OnClick;
 import com.bradanix.yxcm.R;
 import com.bradanix.yxcm.util.DataUtils;
 
-import uni.kongzue.baseframework.BaseActivity;
-import uni.kongzue.baseframework.interfaces.Layout;
-import uni.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
-import uni.kongzue.baseframework.interfaces.SwipeBack;
-import uni.kongzue.baseframework.util.JumpParameter;
+import com.kongzue.baseframework.BaseActivity;
+import com.kongzue.baseframework.interfaces.Layout;
+import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
 
 /**
  * The settlement-card screen while no card is bound: an empty state whose add button hands over

@@ -35,17 +35,17 @@ import java.util.Map;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
-import uni.always.library.galleryfinal.FunctionConfig;
-import uni.always.library.galleryfinal.GalleryFinal;
-import uni.always.library.galleryfinal.model.PhotoInfo;
-import uni.kongzue.baseframework.BaseActivity;
-import uni.kongzue.baseframework.http.HttpUtils;
-import uni.kongzue.baseframework.interfaces.Layout;
-import uni.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
-import uni.kongzue.baseframework.interfaces.SwipeBack;
-import uni.kongzue.baseframework.util.JumpParameter;
-import uni.kongzue.baseframework.util.LogUtil;
-import uni.kongzue.baseframework.util.OnJumpResponseListener;
+import com.always.library.galleryfinal.FunctionConfig;
+import com.always.library.galleryfinal.GalleryFinal;
+import com.always.library.galleryfinal.model.PhotoInfo;
+import com.kongzue.baseframework.BaseActivity;
+import com.kongzue.baseframework.http.HttpUtils;
+import com.kongzue.baseframework.interfaces.Layout;
+import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
+import com.kongzue.baseframework.util.LogUtil;
+import com.kongzue.baseframework.util.OnJumpResponseListener;
 
 /**
  * Screen for binding a settlement card. The holder's name, ID and phone come from preferences.

@@ -9,7 +9,7 @@ import com.bradanix.yxcm.R;
 import com.bradanix.yxcm.bean.MessageDate;
 import com.zhouwei.mzbanner.holder.MZViewHolder;
 
-import uni.always.library.manager.ImageManager;
+import com.always.library.manager.ImageManager;
 
 /**
  * One banner page: the banner's image inside a padded frame.

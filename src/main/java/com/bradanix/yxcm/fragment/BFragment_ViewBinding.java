@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.github.mikephil.charting.charts.PieChart;
 import com.bradanix.yxcm.R;
 
-import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
+import com.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 
 /**
  * ButterKnife binder for BFragment: assigns its view fields from the inflated layout and routes

@@ -8,11 +8,11 @@ import com.bradanix.yxcm.util.NoteUtil;
 import com.bradanix.yxcm.util.SharedPreferencesUtil;
 import com.bradanix.yxcm.widget.X5WebView;
 
-import uni.kongzue.baseframework.BaseFragment;
-import uni.kongzue.baseframework.interfaces.Layout;
-import uni.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
-import uni.kongzue.baseframework.interfaces.SwipeBack;
-import uni.kongzue.baseframework.util.LogUtil;
+import com.kongzue.baseframework.BaseFragment;
+import com.kongzue.baseframework.interfaces.Layout;
+import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.LogUtil;
 
 /**
  * Layout, transparent navigation bar and disabled swipe-back all come from these annotations, not

@@ -70,21 +70,21 @@ import java.util.List;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
-import uni.always.library.Utils.AppUtils;
-import uni.always.library.View.LoadingsDialog;
-import uni.always.library.galleryfinal.GalleryFinal;
-import uni.always.library.galleryfinal.model.PhotoInfo;
-import uni.always.library.manager.ImageManager;
-import uni.kongzue.baseframework.BaseFragment;
-import uni.kongzue.baseframework.http.HttpUtils;
-import uni.kongzue.baseframework.interfaces.Layout;
-import uni.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
-import uni.kongzue.baseframework.interfaces.SwipeBack;
-import uni.kongzue.baseframework.util.JumpParameter;
-import uni.kongzue.baseframework.util.LogUtil;
-import uni.kongzue.baseframework.util.OnJumpResponseListener;
-import uni.kongzue.baseframework.util.OnPermissionResponseListener;
-import uni.kongzue.baseframework.util.Permission;
+import com.always.library.Utils.AppUtils;
+import com.always.library.View.LoadingsDialog;
+import com.always.library.galleryfinal.GalleryFinal;
+import com.always.library.galleryfinal.model.PhotoInfo;
+import com.always.library.manager.ImageManager;
+import com.kongzue.baseframework.BaseFragment;
+import com.kongzue.baseframework.http.HttpUtils;
+import com.kongzue.baseframework.interfaces.Layout;
+import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
+import com.kongzue.baseframework.util.LogUtil;
+import com.kongzue.baseframework.util.OnJumpResponseListener;
+import com.kongzue.baseframework.util.OnPermissionResponseListener;
+import com.kongzue.baseframework.util.Permission;
 
 @Layout(R.layout.fragmet_e)
 @NavigationBarBackgroundColorRes(R.color.transparent)

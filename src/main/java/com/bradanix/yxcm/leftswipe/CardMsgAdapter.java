@@ -19,7 +19,7 @@ import com.bradanix.yxcm.util.RoundRelativeLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import uni.always.library.manager.ImageManager;
+import com.always.library.manager.ImageManager;
 
 /**
  * Binds CardBean items to item_card rows. The list passed in is used as is, not copied, so changes

@@ -2,7 +2,7 @@ package com.bradanix.yxcm.task;
 
 import android.content.Context;
 
-import uni.always.library.galleryfinal.ImageLoader;
+import com.always.library.galleryfinal.ImageLoader;
 
 /**
  * GalleryFinal's image loader, which App creates and hands to CoreConfig.Builder. Nothing in this

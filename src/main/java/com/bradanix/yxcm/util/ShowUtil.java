@@ -2,8 +2,8 @@ package com.bradanix.yxcm.util;
 
 import android.content.Context;
 
-import uni.always.library.View.LoadingDialog;
-import uni.kongzue.baseframework.util.LogUtil;
+import com.always.library.View.LoadingDialog;
+import com.kongzue.baseframework.util.LogUtil;
 
 /**
  * One dialog is shared app-wide. A later show replaces it with one on the new context and

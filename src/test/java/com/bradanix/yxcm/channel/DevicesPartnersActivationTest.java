@@ -35,7 +35,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.huawei.hms.hmsscankit.ScanStandInActivity;
 
-import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
+import com.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 
 import java.time.Duration;
 import java.time.LocalDate;

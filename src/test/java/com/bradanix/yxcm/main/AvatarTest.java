@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDrawable;
 import org.robolectric.shadows.ShadowToast;
 
-import uni.always.library.galleryfinal.PhotoPickActivity;
+import com.always.library.galleryfinal.PhotoPickActivity;
 
 public class AvatarTest extends MainTest {
     /** A PNG of side x side pixels of noise, as a gallery or the camera would give one. */

@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import uni.always.library.View.LoadingDialog;
-import uni.always.library.galleryfinal.PhotoPickActivity;
+import com.always.library.View.LoadingDialog;
+import com.always.library.galleryfinal.PhotoPickActivity;
 
 /** Job 38: real-name verification, done from the certify dialog or viewed from the mine tab. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen shows the photos through ImageView.setImageURI

@@ -63,8 +63,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
-import uni.always.library.galleryfinal.PhotoPickActivity;
+import com.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
+import com.always.library.galleryfinal.PhotoPickActivity;
 
 /** Jobs 12, 13, 31-37: money screens from the app's start against the backend stand-in (a phone-sized screen). */
 @Config(qualifiers = "w360dp-h800dp")
@@ -312,7 +312,7 @@ public class MoneyTest extends AppTest {
         tap(more, R.id.ll_select);
         pickMonth(seed("2025-04-06"));
         waitForToast("服务器繁忙");
-        assertFalse(((uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView) more.findViewById(R.id.listview)).isRefresh());
+        assertFalse(((com.always.library.View.LrRecycleview.recyclerview.LRecyclerView) more.findViewById(R.id.listview)).isRefresh());
     }
 
     @Test

@@ -23,8 +23,8 @@ import java.util.List;
 
 import org.junit.Test;
 
-import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
-import uni.kongzue.baseframework.util.JumpParameter;
+import com.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
+import com.kongzue.baseframework.util.JumpParameter;
 
 /** Jobs 19 to 23: contracts (签约单) by status, detail and logistics, shipping, the rejected-photo screen. */
 public class ContractTest extends OrderScreens {

@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
+import com.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 
 /** Job 18: swap orders (换购订单) other agents started: accept one, ship its devices, view them. */
 public class ExchangeOrderTest extends OrderScreens {

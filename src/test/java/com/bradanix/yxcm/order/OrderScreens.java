@@ -30,8 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
-import uni.always.library.galleryfinal.PhotoPickActivity;
+import com.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
+import com.always.library.galleryfinal.PhotoPickActivity;
 
 /** Helpers of the order and contract tests: home grid, list rows, sheets, pickers, scanner, gallery. */
 abstract class OrderScreens extends AppTest {

@@ -44,8 +44,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
-import uni.always.library.Http.OkHttpUtils;
-import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
+import com.always.library.Http.OkHttpUtils;
+import com.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 
 /**
  * Jobs 24 to 28: the star activity (teams by level), creating and editing teams, members, the star

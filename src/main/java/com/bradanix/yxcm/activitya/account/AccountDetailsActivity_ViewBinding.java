@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.bradanix.yxcm.R;
 
-import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
+import com.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 
 /**
  * @describe 账户明细

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.bradanix.yxcm.R;
 
-import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
+import com.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 
 /**
  * Binds the views and click handlers of ChannelManageActivity. The unbind method reverses every

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.bradanix.yxcm.R;
 
-import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
+import com.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 
 /**
  * Binds the activity's views by id and routes clicks on six of them to onViewClicked.

@@ -38,22 +38,22 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import uni.always.library.Adapter.recycleAdapter.RCommonAdapter;
-import uni.always.library.Adapter.recycleAdapter.RMultiItemTypeAdapter;
-import uni.always.library.Adapter.recycleAdapter.base.ViewHolder;
-import uni.always.library.View.LrRecycleview.interfaces.OnLoadMoreListener;
-import uni.always.library.View.LrRecycleview.interfaces.OnRefreshListener;
-import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
-import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerViewAdapter;
-import uni.cc.library.SmartTwoDialog;
-import uni.cc.library.WindowUtils;
-import uni.kongzue.baseframework.BaseActivity;
-import uni.kongzue.baseframework.http.HttpUtils;
-import uni.kongzue.baseframework.interfaces.Layout;
-import uni.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
-import uni.kongzue.baseframework.interfaces.SwipeBack;
-import uni.kongzue.baseframework.util.JumpParameter;
-import uni.kongzue.baseframework.util.LogUtil;
+import com.always.library.Adapter.recycleAdapter.RCommonAdapter;
+import com.always.library.Adapter.recycleAdapter.RMultiItemTypeAdapter;
+import com.always.library.Adapter.recycleAdapter.base.ViewHolder;
+import com.always.library.View.LrRecycleview.interfaces.OnLoadMoreListener;
+import com.always.library.View.LrRecycleview.interfaces.OnRefreshListener;
+import com.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
+import com.always.library.View.LrRecycleview.recyclerview.LRecyclerViewAdapter;
+import com.cc.library.SmartTwoDialog;
+import com.cc.library.WindowUtils;
+import com.kongzue.baseframework.BaseActivity;
+import com.kongzue.baseframework.http.HttpUtils;
+import com.kongzue.baseframework.interfaces.Layout;
+import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
+import com.kongzue.baseframework.util.LogUtil;
 
 @SwipeBack(false)
 @Layout(R.layout.activity_redeem_order)

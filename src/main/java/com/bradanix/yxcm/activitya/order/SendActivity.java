@@ -34,17 +34,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import uni.always.library.Adapter.recycleAdapter.RCommonAdapter;
-import uni.always.library.Adapter.recycleAdapter.base.ViewHolder;
-import uni.kongzue.baseframework.BaseActivity;
-import uni.kongzue.baseframework.http.HttpUtils;
-import uni.kongzue.baseframework.interfaces.Layout;
-import uni.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
-import uni.kongzue.baseframework.interfaces.SwipeBack;
-import uni.kongzue.baseframework.util.JumpParameter;
-import uni.kongzue.baseframework.util.LogUtil;
-import uni.kongzue.baseframework.util.OnActivityPermissionCallBack;
-import uni.kongzue.baseframework.util.Permission;
+import com.always.library.Adapter.recycleAdapter.RCommonAdapter;
+import com.always.library.Adapter.recycleAdapter.base.ViewHolder;
+import com.kongzue.baseframework.BaseActivity;
+import com.kongzue.baseframework.http.HttpUtils;
+import com.kongzue.baseframework.interfaces.Layout;
+import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
+import com.kongzue.baseframework.util.LogUtil;
+import com.kongzue.baseframework.util.OnActivityPermissionCallBack;
+import com.kongzue.baseframework.util.Permission;
 
 /**
  * Ships an accepted swap order: the user types or scans exactly deviceNum device SNs, then sends

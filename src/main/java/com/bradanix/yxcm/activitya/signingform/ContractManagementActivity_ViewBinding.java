@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.bradanix.yxcm.R;
 
-import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
+import com.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 
 /**
  * Binds the views of ContractManagementActivity's layout into its fields and sends clicks from

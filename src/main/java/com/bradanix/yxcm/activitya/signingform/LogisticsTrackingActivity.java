@@ -21,14 +21,14 @@ import com.bradanix.yxcm.util.SharedPreferencesUtil;
 
 import java.util.List;
 
-import uni.always.library.Adapter.recycleAdapter.RCommonAdapter;
-import uni.always.library.Adapter.recycleAdapter.base.ViewHolder;
-import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
-import uni.kongzue.baseframework.BaseActivity;
-import uni.kongzue.baseframework.interfaces.Layout;
-import uni.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
-import uni.kongzue.baseframework.interfaces.SwipeBack;
-import uni.kongzue.baseframework.util.JumpParameter;
+import com.always.library.Adapter.recycleAdapter.RCommonAdapter;
+import com.always.library.Adapter.recycleAdapter.base.ViewHolder;
+import com.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
+import com.kongzue.baseframework.BaseActivity;
+import com.kongzue.baseframework.interfaces.Layout;
+import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
 
 /**
  * Lists the entries of a QueryListBean passed in as JSON, with the receiver's name and address

@@ -36,14 +36,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import uni.always.library.galleryfinal.GalleryFinal;
-import uni.always.library.galleryfinal.model.PhotoInfo;
-import uni.always.library.manager.ImageManager;
-import uni.kongzue.baseframework.BaseActivity;
-import uni.kongzue.baseframework.interfaces.Layout;
-import uni.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
-import uni.kongzue.baseframework.interfaces.SwipeBack;
-import uni.kongzue.baseframework.util.JumpParameter;
+import com.always.library.galleryfinal.GalleryFinal;
+import com.always.library.galleryfinal.model.PhotoInfo;
+import com.always.library.manager.ImageManager;
+import com.kongzue.baseframework.BaseActivity;
+import com.kongzue.baseframework.interfaces.Layout;
+import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
 
 /**
  * Shows an order's details with the rejected delivery photo and its audit remark, and lets the

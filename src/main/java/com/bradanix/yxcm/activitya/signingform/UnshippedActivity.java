@@ -61,17 +61,17 @@ import java.util.Map;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
-import uni.always.library.galleryfinal.GalleryFinal;
-import uni.always.library.galleryfinal.model.PhotoInfo;
-import uni.kongzue.baseframework.BaseActivity;
-import uni.kongzue.baseframework.http.HttpUtils;
-import uni.kongzue.baseframework.interfaces.Layout;
-import uni.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
-import uni.kongzue.baseframework.interfaces.SwipeBack;
-import uni.kongzue.baseframework.util.JumpParameter;
-import uni.kongzue.baseframework.util.LogUtil;
-import uni.kongzue.baseframework.util.OnActivityPermissionCallBack;
-import uni.kongzue.baseframework.util.Permission;
+import com.always.library.galleryfinal.GalleryFinal;
+import com.always.library.galleryfinal.model.PhotoInfo;
+import com.kongzue.baseframework.BaseActivity;
+import com.kongzue.baseframework.http.HttpUtils;
+import com.kongzue.baseframework.interfaces.Layout;
+import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
+import com.kongzue.baseframework.util.LogUtil;
+import com.kongzue.baseframework.util.OnActivityPermissionCallBack;
+import com.kongzue.baseframework.util.Permission;
 
 /**
  * 未发货详情

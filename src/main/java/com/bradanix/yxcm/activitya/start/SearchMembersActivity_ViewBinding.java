@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.bradanix.yxcm.R;
 
-import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
+import com.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 
 /**
  * Binds SearchMembersActivity's views from a root view and routes back and delete taps to

@@ -21,20 +21,20 @@ import com.bradanix.yxcm.util.SharedPreferencesUtil;
 
 import java.util.List;
 
-import uni.always.library.Adapter.recycleAdapter.RCommonAdapter;
-import uni.always.library.Adapter.recycleAdapter.RMultiItemTypeAdapter;
-import uni.always.library.Adapter.recycleAdapter.base.ViewHolder;
-import uni.always.library.View.LrRecycleview.interfaces.OnLoadMoreListener;
-import uni.always.library.View.LrRecycleview.interfaces.OnRefreshListener;
-import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
-import uni.always.library.View.LrRecycleview.recyclerview.LRecyclerViewAdapter;
-import uni.kongzue.baseframework.BaseActivity;
-import uni.kongzue.baseframework.http.HttpUtils;
-import uni.kongzue.baseframework.interfaces.Layout;
-import uni.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
-import uni.kongzue.baseframework.interfaces.SwipeBack;
-import uni.kongzue.baseframework.util.JumpParameter;
-import uni.kongzue.baseframework.util.LogUtil;
+import com.always.library.Adapter.recycleAdapter.RCommonAdapter;
+import com.always.library.Adapter.recycleAdapter.RMultiItemTypeAdapter;
+import com.always.library.Adapter.recycleAdapter.base.ViewHolder;
+import com.always.library.View.LrRecycleview.interfaces.OnLoadMoreListener;
+import com.always.library.View.LrRecycleview.interfaces.OnRefreshListener;
+import com.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
+import com.always.library.View.LrRecycleview.recyclerview.LRecyclerViewAdapter;
+import com.kongzue.baseframework.BaseActivity;
+import com.kongzue.baseframework.http.HttpUtils;
+import com.kongzue.baseframework.interfaces.Layout;
+import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColorRes;
+import com.kongzue.baseframework.interfaces.SwipeBack;
+import com.kongzue.baseframework.util.JumpParameter;
+import com.kongzue.baseframework.util.LogUtil;
 
 /**
  * Lists the teams under the leaderId passed in. Tapping a row opens that team's member list.

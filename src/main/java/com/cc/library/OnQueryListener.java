@@ -1,0 +1,10 @@
+package com.cc.library;
+
+public interface OnQueryListener {
+
+    /**
+     * Receives the query text as a String.
+     */
+    void onQueryClick(String text);
+
+}

@@ -1,0 +1,10 @@
+package com.cc.library;
+
+public interface OnSureListener {
+
+    /**
+     * Confirm callback that takes no arguments.
+     */
+    void onSureClick();
+
+}

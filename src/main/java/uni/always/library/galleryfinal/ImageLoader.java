@@ -1,8 +1,0 @@
-// Stand-in for the vendored GalleryFinal's ImageLoader: small own replacement of the members this app calls; not the library's code.
-package uni.always.library.galleryfinal;
-
-/**
- * The app's image loader, handed to CoreConfig.Builder.
- */
-public interface ImageLoader {
-}
