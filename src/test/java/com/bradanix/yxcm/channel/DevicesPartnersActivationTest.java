@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 14-16, 29, 30: devices, partners and activation figures, from the home grid or the data tab.
+ * Devices, partners and activation figures, from the home grid or the data tab.
  * A tall screen, so that every row of the short seeded lists is laid out.
  */
 @Config(qualifiers = "h2000dp")

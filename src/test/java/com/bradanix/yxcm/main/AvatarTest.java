@@ -65,7 +65,7 @@ public class AvatarTest extends MainTest {
         tap(dialogWith(R.id.tv_top_menu).findViewById(menu));
     }
 
-    /** Job 11: a photo from the gallery, then a larger one from the camera (compressed): uploaded, saved to the profile, shown. */
+    /** A photo from the gallery, then a larger one from the camera (compressed): uploaded, saved to the profile, shown. */
     @Test
     public void avatarFromGalleryThenCamera() throws Exception {
         MainActivity main = onTab(newAgent(), 3);
@@ -94,7 +94,7 @@ public class AvatarTest extends MainTest {
         assertEquals(Arrays.asList(true, (byte) 0xFF, (byte) 0xD8), Arrays.asList(sent.length < second.length / 2, sent[0], sent[1])); // compressed to a JPEG
     }
 
-    /** Job 11: without the CAMERA permission, and a cancelled pick, nothing is uploaded. */
+    /** Without the CAMERA permission, and a cancelled pick, nothing is uploaded. */
     @Test
     public void refusedPermissionAndCancelledPick() throws Exception {
         MainActivity main = onTab(newAgent(), 3);

@@ -56,7 +56,7 @@ public class DataTest extends MainTest {
         return String.format("%.2f", o.get(key).getAsLong() / 100.0);
     }
 
-    /** Job 8: own and channel activations with the pie and the ranking, then the same for income (kept on coming back to the tab); rows and "more" open their screens. */
+    /** Own and channel activations with the pie and the ranking, then the same for income (kept on coming back to the tab); rows and "more" open their screens. */
     @Test
     public void activationsThenIncomeWithRanking() {
         MainActivity main = onTab("13800000000", 1);

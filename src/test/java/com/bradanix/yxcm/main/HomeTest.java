@@ -66,7 +66,7 @@ public class HomeTest extends MainTest {
         return home.findViewById(R.id.upview2);
     }
 
-    /** Job 7: name, badge, figures behind the eye, notices, banners; each grid entry opens its screen. */
+    /** Name, badge, figures behind the eye, notices, banners; each grid entry opens its screen. */
     @Test
     public void dashboardShowsFiguresAndGridOpensEachScreen() {
         MainActivity main = loginAs("13800000000");
@@ -98,7 +98,7 @@ public class HomeTest extends MainTest {
         assertEquals(AccountDetailsActivity.class.getName(), opens(main, home.findViewById(R.id.tv_home_ri)));
     }
 
-    /** Job 7: status not NORMAL shows the second, shorter grid; level 4 its own entries and no badge; no team role, no 星耀 entries. */
+    /** Status not NORMAL shows the second, shorter grid; level 4 its own entries and no badge; no team role, no 星耀 entries. */
     @Test
     public void gridFollowsStatusAndLevel() throws Exception {
         View home = fragment(loginAs(newAgent()), AFragment.class).getView();

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 public class MainShellTest extends MainTest {
-    /** Job 6: four tabs over the pager; getInfo on every resume refreshes the stored profile. */
+    /** Four tabs over the pager; getInfo on every resume refreshes the stored profile. */
     @Test
     public void fourTabsAndProfileRefreshedOnResume() {
         MainActivity main = loginAs("13800000000");
@@ -51,7 +51,7 @@ public class MainShellTest extends MainTest {
         waitUntil(() -> "星耀总部".equals(SharedPreferencesUtil.getPrefString(main, "agentName", "")));
     }
 
-    /** Job 6: a user not yet identified is asked to certify; the dialog comes back on every resume and can log out. */
+    /** A user not yet identified is asked to certify; the dialog comes back on every resume and can log out. */
     @Test
     public void unidentifiedUserCertifiesOrLogsOut() throws Exception {
         MainActivity main = loginAs(newAgent());
@@ -80,7 +80,7 @@ public class MainShellTest extends MainTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 47: a newer version on the server brings up the prompt; updating downloads the APK, opens the installer, exits. */
+    /** A newer version on the server brings up the prompt; updating downloads the APK, opens the installer, exits. */
     @Test
     public void newerVersionIsOfferedAndDownloaded() throws Exception {
         MainActivity main = loginAs("13800000001");
@@ -104,7 +104,7 @@ public class MainShellTest extends MainTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 47: the update is not forced (minVersion is below this version), so the prompt can be closed. */
+    /** The update is not forced (minVersion is below this version), so the prompt can be closed. */
     @Test
     public void updatePromptCanBeClosed() {
         MainActivity main = loginAs("13800000001");

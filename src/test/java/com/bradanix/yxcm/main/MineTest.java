@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDrawable;
 import org.robolectric.shadows.ShadowToast;
 
 public class MineTest extends MainTest {
-    /** Job 10: balances and points, the eye mask, and the menu that opens each screen. */
+    /** Balances and points, the eye mask, and the menu that opens each screen. */
     @Test
     public void balancesPointsAndMenu() {
         MainActivity main = onTab("13800000000", 3);
@@ -80,7 +80,7 @@ public class MineTest extends MainTest {
         }
     }
 
-    /** Job 10: level 4 hides withdrawal, points, cards, promotion and the exhibition code. */
+    /** Level 4 hides withdrawal, points, cards, promotion and the exhibition code. */
     @Test
     public void levelFourSeesLess() {
         View mine = fragment(onTab("13800000004", 3), EFragment.class).getView();
@@ -88,7 +88,7 @@ public class MineTest extends MainTest {
         assertEquals(View.INVISIBLE, mine.findViewById(R.id.tv_jf).getVisibility());
     }
 
-    /** Job 10: an account not NORMAL, not identified, without cards: refusals and the screens to set things right. */
+    /** An account not NORMAL, not identified, without cards: refusals and the screens to set things right. */
     @Test
     public void accountUnderReviewWithoutCards() throws Exception {
         MainActivity main = onTab(newAgent(), 3);
@@ -106,7 +106,7 @@ public class MineTest extends MainTest {
         assertEquals(SelectLevelActivity.class.getName(), opens(main, mine.findViewById(R.id.ll_promotion)));
     }
 
-    /** Job 46: customer service asks to call 400-0000-000 and dials it; cancel does nothing; no CALL permission, a toast. */
+    /** Customer service asks to call 400-0000-000 and dials it; cancel does nothing; no CALL permission, a toast. */
     @Test
     public void callCustomerService() {
         MainActivity main = onTab("13800000000", 3);

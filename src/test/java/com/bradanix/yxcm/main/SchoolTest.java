@@ -12,7 +12,7 @@ import com.bradanix.yxcm.util.NoteUtil;
 import org.junit.Test;
 
 public class SchoolTest extends MainTest {
-    /** Job 9: the business-school tab loads its H5 page for this agent, with scripts on. */
+    /** The business-school tab loads its H5 page for this agent, with scripts on. */
     @Test
     public void schoolPageForTheAgent() {
         WebView page = fragment(onTab("13800000001", 2), CFragment.class).getView().findViewById(R.id.main_webview);

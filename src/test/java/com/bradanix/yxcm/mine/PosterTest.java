@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 39 and 40: the invite poster and the exhibition-code poster, saved and shared to WeChat. */
+/** The invite poster and the exhibition-code poster, saved and shared to WeChat. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the poster is captured, written as a JPEG and read into the media store
 public class PosterTest extends AppTest {
 

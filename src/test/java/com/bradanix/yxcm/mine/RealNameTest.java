@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.always.library.View.LoadingDialog;
 import com.always.library.galleryfinal.PhotoPickActivity;
 
-/** Job 38: real-name verification, done from the certify dialog or viewed from the mine tab. */
+/** Real-name verification, done from the certify dialog or viewed from the mine tab. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen shows the photos through ImageView.setImageURI
 public class RealNameTest extends AppTest {
 

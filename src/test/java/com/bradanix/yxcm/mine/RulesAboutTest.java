@@ -17,7 +17,7 @@ import com.bradanix.yxcm.util.SharedPreferencesUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 44 and 45: the revenue rules and about us, from the mine tab. */
+/** The revenue rules and about us, from the mine tab. */
 public class RulesAboutTest extends AppTest {
 
     static String text(android.app.Activity a, int id) {

@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 import com.always.library.galleryfinal.PhotoPickActivity;
 
-/** Jobs 12, 13, 31-37: money screens from the app's start against the backend stand-in (a phone-sized screen). */
+/** Money screens from the app's start against the backend stand-in (a phone-sized screen). */
 @Config(qualifiers = "w360dp-h800dp")
 public class MoneyTest extends AppTest {
 

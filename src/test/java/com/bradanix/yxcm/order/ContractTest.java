@@ -26,7 +26,7 @@ import org.junit.Test;
 import com.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 import com.kongzue.baseframework.util.JumpParameter;
 
-/** Jobs 19 to 23: contracts (签约单) by status, detail and logistics, shipping, the rejected-photo screen. */
+/** Contracts (签约单) by status, detail and logistics, shipping, the rejected-photo screen. */
 public class ContractTest extends OrderScreens {
     static String clipboard() {
         return ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import com.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 
-/** Job 18: swap orders (换购订单) other agents started: accept one, ship its devices, view them. */
+/** Swap orders (换购订单) other agents started: accept one, ship its devices, view them. */
 public class ExchangeOrderTest extends OrderScreens {
     @Test
     public void acceptsShipsAndShowsTheDevices() {

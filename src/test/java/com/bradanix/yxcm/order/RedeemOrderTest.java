@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 17: the redemption orders an agent started (兑换订单); confirm receipt of a shipped one. */
+/** The redemption orders an agent started (兑换订单); confirm receipt of a shipped one. */
 public class RedeemOrderTest extends OrderScreens {
     @Test
     public void tracksOrdersAndConfirmsReceiptOfShippedOne() {

@@ -48,7 +48,7 @@ import com.always.library.Http.OkHttpUtils;
 import com.always.library.View.LrRecycleview.recyclerview.LRecyclerView;
 
 /**
- * Jobs 24 to 28: the star activity (teams by level), creating and editing teams, members, the star
+ * The star activity (teams by level), creating and editing teams, members, the star
  * bonus. A tall screen, so that all rows of a list are laid out.
  */
 @Config(qualifiers = "h2000dp")
@@ -93,7 +93,7 @@ public class TeamTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 24: the division's regiments, and editing one (its row shows the new name after the PUT).
+    // The division's regiments, and editing one (its row shows the new name after the PUT).
     @Test
     public void starActivityListsMyRegimentsAndEditsOne() {
         StartActivity start = next(home("13800000000", "星耀活动"), StartActivity.class);
@@ -117,7 +117,7 @@ public class TeamTest extends AppTest {
         assertTrue(texts(screen(teams)).containsAll(List.of("建队", "队长： 强盛五金  >", "队员： 0")));
     }
 
-    // Job 25: a new regiment with a logo from the camera and a leader picked in the search (job 26),
+    // A new regiment with a logo from the camera and a leader picked in the search,
     // then deleted again from its row.
     @Test
     public void createsRegimentWithCameraLogoThenDeletesIt() throws Exception {
@@ -160,7 +160,7 @@ public class TeamTest extends AppTest {
         waitShown(() -> find(screen(start), "团名称： 测试团") == null);
     }
 
-    // Job 26 in MEMBER mode: a team leader adds a member from the search, then deletes it again.
+    // In MEMBER mode a team leader adds a member from the search, then deletes it again.
     @Test
     public void teamLeaderAddsMemberThenDeletesIt() {
         MainActivity main = home("13800000006", "星耀活动");
@@ -181,7 +181,7 @@ public class TeamTest extends AppTest {
         waitShown(() -> start.findViewById(R.id.ll_sm).getVisibility() == View.VISIBLE);
     }
 
-    // Job 27: regiment row -> its groups -> a group's teams -> a team's members (none yet), read-only.
+    // Regiment row -> its groups -> a group's teams -> a team's members (none yet), read-only.
     @Test
     public void drillsDownFromRegimentToMembers() {
         StartActivity start = next(home("13800000000", "星耀活动"), StartActivity.class);
@@ -261,7 +261,7 @@ public class TeamTest extends AppTest {
         retriesFailedPage(next(main, StarlightActivity.class), "/team/customStatistics/app/list");
     }
 
-    // Job 28: the star bonus header (this month's bonus, passed units), the level tabs and their ranking.
+    // The star bonus header (this month's bonus, passed units), the level tabs and their ranking.
     @Test
     public void starBonusShowsTotalsAndRanksEachLevel() {
         StarlightActivity star = next(home("13800000000", "星耀分红"), StarlightActivity.class);
