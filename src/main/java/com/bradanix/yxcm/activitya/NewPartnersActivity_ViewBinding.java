@@ -18,9 +18,9 @@ import com.bradanix.yxcm.R;
 public class NewPartnersActivity_ViewBinding implements Unbinder {
   private NewPartnersActivity target;
 
-  private View view7f0a01bb;
+  private View llBtnBackView;
 
-  private View view7f0a0096;
+  private View btnLoginView;
 
   public NewPartnersActivity_ViewBinding(NewPartnersActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class NewPartnersActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ll_btn_back, "field 'll_btn_back' and method 'onViewClicked'");
     target.ll_btn_back = Utils.castView(view, R.id.ll_btn_back, "field 'll_btn_back'", LinearLayout.class);
-    view7f0a01bb = view;
+    llBtnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class NewPartnersActivity_ViewBinding implements Unbinder {
     target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'onViewClicked'");
     target.btn_login = Utils.castView(view, R.id.btn_login, "field 'btn_login'", Button.class);
-    view7f0a0096 = view;
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class NewPartnersActivity_ViewBinding implements Unbinder {
     target.et_phone = null;
     target.btn_login = null;
 
-    view7f0a01bb.setOnClickListener(null);
-    view7f0a01bb = null;
-    view7f0a0096.setOnClickListener(null);
-    view7f0a0096 = null;
+    llBtnBackView.setOnClickListener(null);
+    llBtnBackView = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
   }
 }

@@ -22,17 +22,17 @@ public class PreRevenueActivity_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept here so that unbind can detach their listeners.
    */
-  private View view2131362235;
+  private View llBtnBackView;
 
-  private View view2131362678;
+  private View tvFqView;
 
-  private View view2131362709;
+  private View tvMdView;
 
-  private View view2131362724;
+  private View tvNewDataRi1View;
 
-  private View view2131362726;
+  private View tvNewDataYue1View;
 
-  private View view2131362725;
+  private View tvNewDataTimeView;
 
   public PreRevenueActivity_ViewBinding(PreRevenueActivity target) {
     // For an activity, views are looked up from the window's decor view.
@@ -47,7 +47,7 @@ public class PreRevenueActivity_ViewBinding implements Unbinder {
     // in the inflated layout.
     view = Utils.findRequiredView(source, R.id.ll_btn_back, "field 'll_btn_back' and method 'onViewClicked'");
     target.ll_btn_back = Utils.castView(view, R.id.ll_btn_back, "field 'll_btn_back'", LinearLayout.class);
-    view2131362235 = view;
+    llBtnBackView = view;
     // DebouncingOnClickListener drops a further click on any bound view that arrives before the
     // pending one has been handled. This check runs before the activity's own DataUtils.isClick
     // check.
@@ -60,7 +60,7 @@ public class PreRevenueActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_fq, "field 'tvFq' and method 'onViewClicked'");
     target.tvFq = Utils.castView(view, R.id.tv_fq, "field 'tvFq'", TextView.class);
-    view2131362678 = view;
+    tvFqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class PreRevenueActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_md, "field 'tvMd' and method 'onViewClicked'");
     target.tvMd = Utils.castView(view, R.id.tv_md, "field 'tvMd'", TextView.class);
-    view2131362709 = view;
+    tvMdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class PreRevenueActivity_ViewBinding implements Unbinder {
     target.barChart = Utils.findRequiredViewAsType(source, R.id.barChart_new_data1, "field 'barChart'", BarChart.class);
     view = Utils.findRequiredView(source, R.id.tv_new_data_ri1, "field 'tv_new_data_ri1' and method 'onViewClicked'");
     target.tv_new_data_ri1 = Utils.castView(view, R.id.tv_new_data_ri1, "field 'tv_new_data_ri1'", TextView.class);
-    view2131362724 = view;
+    tvNewDataRi1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class PreRevenueActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_new_data_yue1, "field 'tv_new_data_yue1' and method 'onViewClicked'");
     target.tv_new_data_yue1 = Utils.castView(view, R.id.tv_new_data_yue1, "field 'tv_new_data_yue1'", TextView.class);
-    view2131362726 = view;
+    tvNewDataYue1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class PreRevenueActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_new_data_time, "field 'tv_new_data_time' and method 'onViewClicked'");
     target.tv_new_data_time = Utils.castView(view, R.id.tv_new_data_time, "field 'tv_new_data_time'", TextView.class);
-    view2131362725 = view;
+    tvNewDataTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,17 +141,17 @@ public class PreRevenueActivity_ViewBinding implements Unbinder {
     target.tv_money = null;
 
     // Listeners are removed so the detached views no longer hold references back to the activity.
-    view2131362235.setOnClickListener(null);
-    view2131362235 = null;
-    view2131362678.setOnClickListener(null);
-    view2131362678 = null;
-    view2131362709.setOnClickListener(null);
-    view2131362709 = null;
-    view2131362724.setOnClickListener(null);
-    view2131362724 = null;
-    view2131362726.setOnClickListener(null);
-    view2131362726 = null;
-    view2131362725.setOnClickListener(null);
-    view2131362725 = null;
+    llBtnBackView.setOnClickListener(null);
+    llBtnBackView = null;
+    tvFqView.setOnClickListener(null);
+    tvFqView = null;
+    tvMdView.setOnClickListener(null);
+    tvMdView = null;
+    tvNewDataRi1View.setOnClickListener(null);
+    tvNewDataRi1View = null;
+    tvNewDataYue1View.setOnClickListener(null);
+    tvNewDataYue1View = null;
+    tvNewDataTimeView.setOnClickListener(null);
+    tvNewDataTimeView = null;
   }
 }

@@ -26,10 +26,10 @@ public class AccountDetailsActivity_ViewBinding implements Unbinder {
      * These keep the four clickable views so unbind can detach their listeners. Each listener
      * forwards to onViewClicked.
      */
-    private View view7f0a01bb;
-    private View view7f0a01cf;
-    private View view7f0a01d0;
-    private View view7f0a01db;
+    private View llBtnBackView;
+    private View llSelectView;
+    private View llShaixuanView;
+    private View llZhView;
 
     /**
      * Uses the window's decor view as the root for all view lookups.
@@ -46,7 +46,7 @@ public class AccountDetailsActivity_ViewBinding implements Unbinder {
         // and method for that error.
         view = Utils.findRequiredView(source, R.id.ll_btn_back, "field 'll_btn_back' and method 'onViewClicked'");
         target.ll_btn_back = Utils.castView(view, R.id.ll_btn_back, "field 'll_btn_back'", LinearLayout.class);
-        view7f0a01bb = view;
+        llBtnBackView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, in addition to the
         // DataUtils.isClick() check inside onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class AccountDetailsActivity_ViewBinding implements Unbinder {
         target.tv_selecttime = Utils.findRequiredViewAsType(source, R.id.tv_selecttime, "field 'tv_selecttime'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_select, "field 'll_select' and method 'onViewClicked'");
         target.ll_select = Utils.castView(view, R.id.ll_select, "field 'll_select'", LinearLayout.class);
-        view7f0a01cf = view;
+        llSelectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class AccountDetailsActivity_ViewBinding implements Unbinder {
         target.tv_shaixuan = Utils.findRequiredViewAsType(source, R.id.tv_shaixuan, "field 'tv_shaixuan'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_shaixuan, "field 'll_shaixuan' and method 'onViewClicked'");
         target.ll_shaixuan = Utils.castView(view, R.id.ll_shaixuan, "field 'll_shaixuan'", LinearLayout.class);
-        view7f0a01d0 = view;
+        llShaixuanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class AccountDetailsActivity_ViewBinding implements Unbinder {
         target.tv_zh = Utils.findRequiredViewAsType(source, R.id.tv_zh, "field 'tv_zh'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_zh, "field 'll_zh' and method 'onViewClicked'");
         target.ll_zh = Utils.castView(view, R.id.ll_zh, "field 'll_zh'", LinearLayout.class);
-        view7f0a01db = view;
+        llZhView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -109,13 +109,13 @@ public class AccountDetailsActivity_ViewBinding implements Unbinder {
         target.listview = null;
         target.emptyView = null;
 
-        view7f0a01bb.setOnClickListener(null);
-        view7f0a01bb = null;
-        view7f0a01cf.setOnClickListener(null);
-        view7f0a01cf = null;
-        view7f0a01d0.setOnClickListener(null);
-        view7f0a01d0 = null;
-        view7f0a01db.setOnClickListener(null);
-        view7f0a01db = null;
+        llBtnBackView.setOnClickListener(null);
+        llBtnBackView = null;
+        llSelectView.setOnClickListener(null);
+        llSelectView = null;
+        llShaixuanView.setOnClickListener(null);
+        llShaixuanView = null;
+        llZhView.setOnClickListener(null);
+        llZhView = null;
     }
 }

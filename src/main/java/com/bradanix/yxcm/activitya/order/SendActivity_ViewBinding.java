@@ -23,13 +23,13 @@ import com.bradanix.yxcm.R;
 public class SendActivity_ViewBinding implements Unbinder {
   private SendActivity target;
 
-  private View view7f0a01bb;
+  private View llBtnBackView;
 
-  private View view7f0a0187;
+  private View ivScanView;
 
-  private View view7f0a0274;
+  private View rlAddView;
 
-  private View view7f0a0096;
+  private View btnLoginView;
 
   public SendActivity_ViewBinding(SendActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -41,7 +41,7 @@ public class SendActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ll_btn_back, "field 'll_btn_back' and method 'onViewClicked'");
     target.ll_btn_back = Utils.castView(view, R.id.ll_btn_back, "field 'll_btn_back'", LinearLayout.class);
-    view7f0a01bb = view;
+    llBtnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class SendActivity_ViewBinding implements Unbinder {
     target.et_sn = Utils.findRequiredViewAsType(source, R.id.et_sn, "field 'et_sn'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_scan, "field 'iv_scan' and method 'onViewClicked'");
     target.iv_scan = Utils.castView(view, R.id.iv_scan, "field 'iv_scan'", ImageView.class);
-    view7f0a0187 = view;
+    ivScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class SendActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_add, "field 'rl_add' and method 'onViewClicked'");
     target.rl_add = Utils.castView(view, R.id.rl_add, "field 'rl_add'", RelativeLayout.class);
-    view7f0a0274 = view;
+    rlAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class SendActivity_ViewBinding implements Unbinder {
     target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'onViewClicked'");
     target.btn_login = Utils.castView(view, R.id.btn_login, "field 'btn_login'", Button.class);
-    view7f0a0096 = view;
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,13 +96,13 @@ public class SendActivity_ViewBinding implements Unbinder {
     target.listview = null;
     target.btn_login = null;
 
-    view7f0a01bb.setOnClickListener(null);
-    view7f0a01bb = null;
-    view7f0a0187.setOnClickListener(null);
-    view7f0a0187 = null;
-    view7f0a0274.setOnClickListener(null);
-    view7f0a0274 = null;
-    view7f0a0096.setOnClickListener(null);
-    view7f0a0096 = null;
+    llBtnBackView.setOnClickListener(null);
+    llBtnBackView = null;
+    ivScanView.setOnClickListener(null);
+    ivScanView = null;
+    rlAddView.setOnClickListener(null);
+    rlAddView = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
   }
 }
