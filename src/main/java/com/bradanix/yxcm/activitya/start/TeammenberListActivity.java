@@ -44,7 +44,7 @@ import com.kongzue.baseframework.util.LogUtil;
 @SwipeBack(false)
 public class TeammenberListActivity extends BaseActivity {
 
-    private static final String TAG = "GroupListActiivity";
+    private static final String TAG = "TeammenberListActivity";
     private int total;
     private String token;
     private RMultiItemTypeAdapter<TeanBean> adapter;
