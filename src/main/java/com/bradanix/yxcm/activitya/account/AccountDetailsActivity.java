@@ -1,7 +1,6 @@
 package com.bradanix.yxcm.activitya.account;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -338,21 +337,10 @@ public class AccountDetailsActivity extends BaseActivity {
             }
         });
 
-        // Dims the activity window to 40% while the popup is open. A touch-down outside the popup
-        // or any dismissal (a button, the back key) restores it to full.
+        // Dims the activity window to 40% while the popup is open. Any dismissal (a touch outside
+        // the popup, a button, the back key) restores it to full.
         darkenBackground(0.4f);
         popupWindow.showAsDropDown(ll_shaixuan, 0, 50);
-        popupWindow.setTouchInterceptor(new View.OnTouchListener() {
-            public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_DOWN
-                        && (event.getX() < 0 || event.getX() >= v.getWidth() || event.getY() < 0 || event.getY() >= v.getHeight())) {
-                    darkenBackground(1.0f);
-                }
-                // Returning false lets the touch continue to the popup, so its buttons and outside
-                // dismissal still work.
-                return false;
-            }
-        });
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -395,15 +383,6 @@ public class AccountDetailsActivity extends BaseActivity {
 
         darkenBackground(0.4f);
         popupWindow2.showAsDropDown(ll_zh, 0, 50);
-        popupWindow2.setTouchInterceptor(new View.OnTouchListener() {
-            public boolean onTouch(View v2, MotionEvent event2) {
-                if (event2.getAction() == MotionEvent.ACTION_DOWN
-                        && (event2.getX() < 0 || event2.getX() >= v2.getWidth() || event2.getY() < 0 || event2.getY() >= v2.getHeight())) {
-                    darkenBackground(1.0f);
-                }
-                return false;
-            }
-        });
         popupWindow2.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

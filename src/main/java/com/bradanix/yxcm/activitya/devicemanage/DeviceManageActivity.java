@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -425,24 +424,12 @@ public class DeviceManageActivity extends BaseActivity {
             }
         });
 
-        // The window is dimmed before the popup shows. A touch-down outside the popup and dismiss
-        // restore it to full brightness.
+        // The window is dimmed before the popup shows. Its dismissal (a touch outside
+        // it, a button, the back key) restores full brightness.
         darkenBackground(0.4f);
         // 显示在筛选按钮下方
 
         popupWindow.showAsDropDown(ll_shaixuan,0,50);
-        popupWindow.setTouchInterceptor(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_DOWN
-                        && (event.getX() < 0 || event.getX() >= v.getWidth() || event.getY() < 0 || event.getY() >= v.getHeight())) {
-                    darkenBackground(1.0f);
-                }
-                // Returning false lets the touch carry on, so an outside touch still dismisses the
-                // popup.
-                return false;
-            }
-        });
         // 以返回键等方式关闭时也恢复背景亮度
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -4,7 +4,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -461,19 +460,6 @@ public class ContractManagementActivity extends BaseActivity {
         darkenBackground(0.4f);
         popupWindow.showAsDropDown(rlChange, 0, 50);
 
-        // 在弹窗外按下时恢复背景亮度
-        popupWindow.setTouchInterceptor(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_DOWN
-                        && (event.getX() < 0 || event.getX() >= v.getWidth() || event.getY() < 0 || event.getY() >= v.getHeight())) {
-                    darkenBackground(1f);
-                }
-                // Returning false lets the touch carry on to the popup's own views, so the buttons
-                // still receive their clicks.
-                return false;
-            }
-        });
         // 以返回键等方式关闭时也恢复背景亮度
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
