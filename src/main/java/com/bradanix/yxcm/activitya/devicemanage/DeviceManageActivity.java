@@ -288,7 +288,7 @@ public class DeviceManageActivity extends BaseActivity {
                 url = "?pageSize=" + pagesize +
                         "&isSelfOwned=" + isSelfOwned +
                         "&status=" + status +
-                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + Uri.encode(eSearch.getText().toString()));
+                        searchQuery();
                 listview.setRefreshing(true);
                 break;
             case R.id.tv_qdsb:
@@ -302,7 +302,7 @@ public class DeviceManageActivity extends BaseActivity {
                 url = "?pageSize=" + pagesize +
                         "&isSelfOwned=" + isSelfOwned +
                         "&status=" + status +
-                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + Uri.encode(eSearch.getText().toString()));
+                        searchQuery();
                 listview.setRefreshing(true);
                 break;
             case R.id.ll_shaixuan:
@@ -373,7 +373,7 @@ public class DeviceManageActivity extends BaseActivity {
                 url = "?pageSize=" + pagesize +
                         "&isSelfOwned=" + isSelfOwned +
                         "&status=" + status +
-                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + Uri.encode(eSearch.getText().toString()));
+                        searchQuery();
                 listview.setRefreshing(true);
             }
         });
@@ -388,7 +388,7 @@ public class DeviceManageActivity extends BaseActivity {
                 url = "?pageSize=" + pagesize +
                         "&isSelfOwned=" + isSelfOwned +
                         "&status=" + status +
-                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + Uri.encode(eSearch.getText().toString()));
+                        searchQuery();
                 listview.setRefreshing(true);
             }
         });
@@ -403,7 +403,7 @@ public class DeviceManageActivity extends BaseActivity {
                 url = "?pageSize=" + pagesize +
                         "&isSelfOwned=" + isSelfOwned +
                         "&status=" + status +
-                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + Uri.encode(eSearch.getText().toString()));
+                        searchQuery();
                 listview.setRefreshing(true);
             }
         });
@@ -419,7 +419,7 @@ public class DeviceManageActivity extends BaseActivity {
                 url = "?pageSize=" + pagesize +
                         "&isSelfOwned=" + isSelfOwned +
                         "&status=" + status +
-                        (TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + Uri.encode(eSearch.getText().toString()));
+                        searchQuery();
                 listview.setRefreshing(true);
             }
         });
@@ -444,6 +444,11 @@ public class DeviceManageActivity extends BaseActivity {
     /**
      * 调整窗口背景亮度，弹出popupwindow时调暗
      */
+    /** The search box's part of url: "&fuzzyQuery=" and the encoded text, or nothing when it is empty. */
+    private String searchQuery() {
+        return TextUtils.isEmpty(eSearch.getText()) ? "" : "&fuzzyQuery=" + Uri.encode(eSearch.getText().toString());
+    }
+
     private void darkenBackground(Float bgAlpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = bgAlpha;
